@@ -1,0 +1,78 @@
+package rw.android.com.qz.fragment;
+
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.youth.banner.Banner;
+import com.zhpan.bannerview.BannerViewPager;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
+import rw.android.com.qz.R;
+import rw.android.com.qz.view.IndicatorSeckillView;
+
+public class FunToBuyFragment_ViewBinding implements Unbinder {
+    private FunToBuyFragment target;
+
+    /**
+     * Every id must exist in the inflated layout with the declared type.
+     * Utils.findRequiredViewAsType throws otherwise, and the message names the field.
+     */
+    public FunToBuyFragment_ViewBinding(FunToBuyFragment target, View source) {
+        this.target = target;
+
+        target.mLlToobarContent = Utils.findRequiredViewAsType(source, R.id.ll_toobar_content, "field 'mLlToobarContent'", LinearLayout.class);
+        target.quxianggou = Utils.findRequiredViewAsType(source, R.id.quxianggou, "field 'quxianggou'", ImageView.class);
+        target.et_home_search = Utils.findRequiredViewAsType(source, R.id.et_home_search, "field 'et_home_search'", EditText.class);
+        target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", ImageView.class);
+        target.top_recycle = Utils.findRequiredViewAsType(source, R.id.top_recycle, "field 'top_recycle'", RecyclerView.class);
+        target.all_fenlei_img = Utils.findRequiredViewAsType(source, R.id.all_fenlei_img, "field 'all_fenlei_img'", ImageView.class);
+        target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.rotate_header_list_view_frame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+        // The raw BannerViewPager lookup is assigned to a generic field, an unchecked conversion.
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.good_select_banner, "field 'mViewPager'", BannerViewPager.class);
+        target.fun_recycle = Utils.findRequiredViewAsType(source, R.id.fun_recycle, "field 'fun_recycle'", RecyclerView.class);
+        target.seckill_hour = Utils.findRequiredViewAsType(source, R.id.seckill_hour, "field 'seckill_hour'", TextView.class);
+        target.seckill_minute = Utils.findRequiredViewAsType(source, R.id.seckill_minute, "field 'seckill_minute'", TextView.class);
+        target.seckill_second = Utils.findRequiredViewAsType(source, R.id.seckill_second, "field 'seckill_second'", TextView.class);
+        target.indicatorView = Utils.findRequiredViewAsType(source, R.id.indicatorView, "field 'indicatorView'", IndicatorSeckillView.class);
+        target.SeckillViewPager = Utils.findRequiredViewAsType(source, R.id.seckill_banner, "field 'SeckillViewPager'", BannerViewPager.class);
+    }
+
+    /**
+     * Clears every bound field so the fragment no longer holds the views.
+     */
+    @Override
+    public void unbind() {
+        FunToBuyFragment target = this.target;
+        // A second unbind throws, because target is nulled on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mLlToobarContent = null;
+        target.quxianggou = null;
+        target.et_home_search = null;
+        target.message = null;
+        target.top_recycle = null;
+        target.all_fenlei_img = null;
+        target.mPtrFrame = null;
+        target.scrollView = null;
+        target.banner = null;
+        target.mViewPager = null;
+        target.fun_recycle = null;
+        target.seckill_hour = null;
+        target.seckill_minute = null;
+        target.seckill_second = null;
+        target.indicatorView = null;
+        target.SeckillViewPager = null;
+    }
+}

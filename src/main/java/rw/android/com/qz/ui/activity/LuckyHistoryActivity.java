@@ -1,0 +1,103 @@
+package rw.android.com.qz.ui.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
+
+import java.util.List;
+import java.util.Map;
+
+import rw.android.com.qz.R;
+import rw.android.com.qz.api.ApiService;
+import rw.android.com.qz.base.BaseActivity;
+import rw.android.com.qz.callback.BaseHttpCallbackListener;
+import rw.android.com.qz.common.UserManager;
+import rw.android.com.qz.model.LuckyHistoryData;
+
+/**
+ * Paged draw history with pull-to-refresh and load-more. Pages hold 20 entries.
+ */
+public class LuckyHistoryActivity extends BaseActivity {
+
+    private int mPage = 1;
+    private int mPageSize = 20;
+    /**
+     * true means the next load starts from page 1; false keeps the current page.
+     */
+    private boolean mIsRefresh = true;
+    @BindView(R.id.rlv_content)
+    RecyclerView rlvContent;
+    @BindView(R.id.trl_refresh)
+    TwinklingRefreshLayout mTrlRefresh;
+
+    @Override
+    public void init2(Bundle savedInstanceState) {
+        setToolbarStyle(0);
+        setTitle("抽奖记录");
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        SinaRefreshView sinaRefreshView = new SinaRefreshView(this);
+        sinaRefreshView.setArrowResource(R.mipmap.arrow_icon);
+        mTrlRefresh.setHeaderView(sinaRefreshView);
+        rlvContent.setLayoutManager(new LinearLayoutManager(this));
+        mTrlRefresh.setOnRefreshListener(new g() {
+            @Override
+            public void a(TwinklingRefreshLayout refreshLayout) {
+                // a switches to refresh mode and re-allows load-more. b leaves refresh mode and
+                // keeps mPage.
+                super.a(refreshLayout);
+                mIsRefresh = true;
+                loadHistory();
+                if (null != mTrlRefresh) {
+                    mTrlRefresh.setEnableLoadmore(true);
+                }
+            }
+
+            @Override
+            public void b(TwinklingRefreshLayout refreshLayout) {
+                super.b(refreshLayout);
+                mIsRefresh = false;
+                loadHistory();
+            }
+        });
+    }
+
+    /**
+     * The mode must be set before this call, since a refresh resets paging here.
+     */
+    private void loadHistory() {
+        if (mIsRefresh) {
+            mPage = 1;
+        }
+        // The page and size are added on top of the common user parameters.
+        Map<String, Object> map = UserManager.getBaseParams();
+        map.put("page", mPage);
+        map.put("size", mPageSize);
+        ApiService.getInstance().getMyLuckyHistory(this, map, new BaseHttpCallbackListener<List<LuckyHistoryData>>() {
+            @Override
+            public Void onSuccess(List<LuckyHistoryData> historyDatas) {
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        mTrlRefresh.JV();
+    }
+
+    @Override
+    public int getLayoutId2() {
+        return R.layout.a_activity_lucky_history;
+    }
+}

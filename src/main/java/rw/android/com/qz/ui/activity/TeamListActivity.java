@@ -1,0 +1,182 @@
+package rw.android.com.qz.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
+
+import java.util.Map;
+
+import rw.android.com.qz.R;
+import rw.android.com.qz.api.ApiService;
+import rw.android.com.qz.base.BaseActivity;
+import rw.android.com.qz.callback.BaseHttpCallbackListener;
+import rw.android.com.qz.common.UserManager;
+import rw.android.com.qz.model.TeamListData;
+import rw.android.com.qz.ui.adapter.TeamListAdapter;
+
+/**
+ * A paged team list for the user id passed as "uid". If that extra is absent or empty, userGuid
+ * stays "" and is sent as is.
+ */
+public class TeamListActivity extends BaseActivity implements BaseQuickAdapter.a_2, BaseQuickAdapter.b_2 {
+
+    @BindView(R.id.trl_refresh)
+    TwinklingRefreshLayout mTrlRefresh;
+    @BindView(R.id.tv_text_1)
+    TextView mTvText1;
+    @BindView(R.id.tv_text_2)
+    TextView mTvText2;
+    @BindView(R.id.tv_text_3)
+    TextView mTvText3;
+    @BindView(R.id.tv_text_4)
+    TextView mTvText4;
+    @BindView(R.id.rlv_content)
+    RecyclerView mRlvContent;
+    private TeamListAdapter adapter;
+    /**
+     * pageNum is the next page to request. It starts at 1, is reset to 1 on refresh, and goes up
+     * after each successful response. After a refresh and one load-more succeed, it is 3.
+     */
+    private int pageNum = 1;
+    private int pageSize = 20;
+    private boolean isRefresh = true;
+    private String userGuid = "";
+
+    @Override
+    public int getLayoutId2() {
+        return R.layout.a_activity_team_list;
+    }
+
+    @Override
+    public void init2(Bundle savedInstanceState) {
+        setToolbarStyle(0);
+        setTitle("我的团队");
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("uid"))) {
+            userGuid = getIntent().getStringExtra("uid");
+        }
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+
+    }
+
+    private void requestTeamList() {
+        Map<String, Object> params = UserManager.getBaseParams();
+        params.put("UserGUID", userGuid);
+        params.put("page", pageNum);
+        params.put("size", pageSize);
+
+        ApiService.getInstance().getTeamList(this, params, new BaseHttpCallbackListener<TeamListData>() {
+            @Override
+            public Void onSuccess(TeamListData data) {
+                // unbind nulls mTrlRefresh, so a response that arrives after the bindings are
+                // cleared is dropped here.
+                if (mTrlRefresh != null) {
+                    // Only a refresh response updates the four summary counters. Load-more
+                    // responses leave them unchanged.
+                    if (isRefresh) {
+                        mTvText1.setText(data.getTeamTotal());
+                        mTvText2.setText(data.getOneTotal());
+                        mTvText3.setText(data.getOwnNumber());
+                        mTvText4.setText(data.getTeamOwnNumber());
+                        adapter.A(data.getDirectPushList());
+                    } else {
+                        adapter.g(data.getDirectPushList());
+                    }
+                    mTrlRefresh.JW();
+                    mTrlRefresh.JX();
+                    // A null or short page means the end of the data. With pageSize 20, a page of
+                    // 13 rows turns load-more off until the next refresh turns it back on.
+                    if (data.getDirectPushList() == null || data.getDirectPushList().size() < pageSize)
+                        mTrlRefresh.setEnableLoadmore(false);
+                    pageNum++;
+                    UserManager.setEmptyView(adapter, mRlvContent);
+                }
+                return null;
+            }
+
+            @Override
+            public Void onFailure(Context context, int code, String msg) {
+                // pageNum is not advanced on failure, so a retry requests the same page again.
+                mTrlRefresh.JW();
+                mTrlRefresh.JX();
+                return super.onFailure(TeamListActivity.this, code, msg);
+            }
+        });
+
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+
+        SinaRefreshView headView = new SinaRefreshView(this);
+        headView.setArrowResource(R.mipmap.arrow_icon);
+        mTrlRefresh.setHeaderView(headView);
+
+        mRlvContent.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new TeamListAdapter();
+        mRlvContent.setAdapter(adapter);
+        // The cast selects the b_2 overload. This class implements both listener interfaces, so
+        // the call would be ambiguous without it.
+        adapter.a((BaseQuickAdapter.b_2) this);
+
+        mTrlRefresh.setOnRefreshListener(new g() {
+            @Override
+            public void a(TwinklingRefreshLayout refreshLayout) {
+                super.a(refreshLayout);
+                if (mTrlRefresh == null) return;
+                // The flag and pageNum must be set before the request, because the request reads
+                // both. Load-more is re-enabled because an earlier short page may have turned it
+                // off.
+                isRefresh = true;
+                pageNum = 1;
+                requestTeamList();
+                mTrlRefresh.setEnableLoadmore(true);
+            }
+
+            @Override
+            public void b(TwinklingRefreshLayout refreshLayout) {
+                super.b(refreshLayout);
+                // Load-more keeps the pageNum left by the last successful response.
+                isRefresh = false;
+                requestTeamList();
+            }
+        });
+        mTrlRefresh.JV();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void a(BaseQuickAdapter adapter, View view, int position) {
+    }
+
+    @Override
+    public void b(BaseQuickAdapter adapter, View view, int position) {
+        Intent intent = new Intent(this, TeamOneListActivity.class);
+        // The tapped member's UserGUID is passed as "uid", so the next screen lists that member's
+        // team.
+        intent.putExtra("uid",this.adapter.getData().get(position).getUserGUID());
+        com.blankj.utilcode.util.a_2.c(this, intent);
+    }
+}

@@ -1,0 +1,246 @@
+package rw.android.com.qz.ui.activity;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.allen.library.SuperTextView;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.i;
+
+import java.util.Map;
+
+import rw.android.com.qz.R;
+import rw.android.com.qz.api.ApiService;
+import rw.android.com.qz.base.BaseActivity;
+import rw.android.com.qz.callback.BaseHttpCallbackListener;
+import rw.android.com.qz.common.UserManager;
+import rw.android.com.qz.model.TransferAccountInfoData;
+
+/**
+ * 充值详情
+ */
+public class TransferAccountInfoActivity extends BaseActivity {
+
+    @BindView(R.id.tv_text_1)
+    TextView mTvText1;
+    @BindView(R.id.tv_text_2)
+    TextView mTvText2;
+    @BindView(R.id.tv_text_3)
+    TextView mTvText3;
+    @BindView(R.id.tv_text_4)
+    TextView mTvText4;
+    @BindView(R.id.tv_hint_text)
+    TextView mTvHintText;
+    @BindView(R.id.tv_text_5)
+    TextView mTvText5;
+    @BindView(R.id.tv_text_6)
+    TextView mTvText6;
+    @BindView(R.id.tv_text_7)
+    TextView mTvText7;
+    @BindView(R.id.tv_text_8)
+    TextView mTvText8;
+    @BindView(R.id.tv_text_9)
+    TextView mTvText9;
+    @BindView(R.id.tv_text_10)
+    TextView mTvText10;
+    @BindView(R.id.stv_submit)
+    SuperTextView mStvSubmit;
+
+    /**
+     * Set only from the intent extra in init2. A null value is put into both request maps as is.
+     */
+    private String rechargeGuid;
+
+    /**
+     * Filled only when the detail request succeeds. The copy handlers read it, so it is null until
+     * then.
+     */
+    private TransferAccountInfoData accountInfo;
+
+    @Override
+    public void initView() {
+        super.initView();
+        // rechargeGuid is read here and is only assigned in init2.
+        Map<String, Object> requestMap = UserManager.getRequestMap();
+        requestMap.put("RechargeAndCashGUID", rechargeGuid);
+        ApiService.getInstance().getRechargeDetail(this,
+                requestMap,
+                new BaseHttpCallbackListener() {
+
+                    @Override
+                    public Void onSuccess(Object o) {
+                        return handleSuccess((TransferAccountInfoData) o);
+                    }
+
+                    public Void handleSuccess(TransferAccountInfoData transferAccountInfoData) {
+                        accountInfo = transferAccountInfoData;
+                        SpanUtils.e(mTvText1).D("订单编号:")
+                                .D("   " + transferAccountInfoData.getRechargeAndCashGUID())
+                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
+                                .td();
+                        SpanUtils.e(mTvText2).D("应付金额:")
+                                .D("   " + transferAccountInfoData.getRcAmount())
+                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_FF5451))
+                                .td();
+                        // The server's remaining seconds start the payment-deadline countdown
+                        // shown in mTvText3.
+                        startCountDown(transferAccountInfoData.getCountDown());
+                        SpanUtils.e(mTvText4).D("付款状态:")
+                                .D("   " + transferAccountInfoData.getStatusName())
+                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
+                                .td();
+                        // The hint embeds the code to be entered with the payment, in the
+                        // highlight color.
+                        SpanUtils.e(mTvHintText).D("请付款至以下账号,并填写验证码")
+                                .D(transferAccountInfoData.getRechargeNum())
+                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_FF5451))
+                                .D(",付款完成后请点选“确认付款”")
+                                .td();
+                        SpanUtils.e(mTvText5).D(getString(R.string.yh))
+                                .D("   " + transferAccountInfoData.getBankName())
+                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
+                                .td();
+                        SpanUtils.e(mTvText6).D(getString(R.string.zh))
+                                .D("   " + transferAccountInfoData.getBankNum())
+                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
+                                .td();
+                        SpanUtils.e(mTvText7).D(getString(R.string.zh1))
+                                .D("   " + transferAccountInfoData.getBankUser())
+                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
+                                .td();
+                        SpanUtils.e(mTvText8).D(getString(R.string.sf))
+                                .D("   " + transferAccountInfoData.getBankPrince())
+                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
+                                .td();
+                        SpanUtils.e(mTvText9).D(getString(R.string.ss))
+                                .D("   " + transferAccountInfoData.getBankCity())
+                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
+                                .td();
+                        SpanUtils.e(mTvText10).D("验证码")
+                                .D("   " + transferAccountInfoData.getRechargeNum())
+                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_FF5451))
+                                .td();
+                        // The confirm button is shown only for status 0. For every other status
+                        // the layout's initial visibility stays.
+                        if (accountInfo.getStatus() == 0) {
+                            mStvSubmit.setVisibility(View.VISIBLE);
+                        }
+                        return null;
+                    }
+                });
+    }
+
+    @Override
+    public void init2(Bundle savedInstanceState) {
+        initTitleBar(0);
+        setTitleText("充值资讯");
+        // Reads the order id from the caller, under the same key used in both requests.
+        rechargeGuid = getIntent().getStringExtra("RechargeAndCashGUID");
+    }
+
+    @Override
+    public int getLayoutId2() {
+        return R.layout.a_activity_transfer_account_info;
+    }
+
+    /**
+     * Text 5 to 10 each copy one order or bank field to the clipboard. Submit confirms the
+     * payment.
+     */
+    @OnClick({R.id.tv_text_5, R.id.tv_text_6, R.id.tv_text_7, R.id.tv_text_8, R.id.tv_text_9, R.id.tv_text_10, R.id.stv_submit})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_text_5:
+                UserManager.copyToClipboard(TransferAccountInfoActivity.this, accountInfo.getBankName());
+                i.E("已复制到粘贴板！");
+                break;
+            case R.id.tv_text_6:
+                UserManager.copyToClipboard(TransferAccountInfoActivity.this, accountInfo.getBankNum());
+                i.E("已复制到粘贴板！");
+                break;
+            case R.id.tv_text_7:
+                UserManager.copyToClipboard(TransferAccountInfoActivity.this, accountInfo.getBankUser());
+                i.E("已复制到粘贴板！");
+                break;
+            case R.id.tv_text_8:
+                UserManager.copyToClipboard(TransferAccountInfoActivity.this, accountInfo.getBankPrince());
+                i.E("已复制到粘贴板！");
+                break;
+            case R.id.tv_text_9:
+                UserManager.copyToClipboard(TransferAccountInfoActivity.this, accountInfo.getBankCity());
+                i.E("已复制到粘贴板！");
+                break;
+            case R.id.tv_text_10:
+                UserManager.copyToClipboard(TransferAccountInfoActivity.this, accountInfo.getRechargeNum());
+                i.E("已复制到粘贴板！");
+                break;
+            // Confirms with the same id as the detail request and closes the screen on success.
+            case R.id.stv_submit:
+                Map<String, Object> requestMap = UserManager.getRequestMap();
+                requestMap.put("RechargeAndCashGUID", rechargeGuid);
+                ApiService.getInstance().confirmRecharge(TransferAccountInfoActivity.this, requestMap, new BaseHttpCallbackListener() {
+
+                    @Override
+                    public Void onSuccess(Object o) {
+                        return handleSuccess((Void) o);
+                    }
+
+                    public Void handleSuccess(Void aVoid) {
+                        finish();
+                        return null;
+                    }
+                });
+                break;
+        }
+    }
+
+    /**
+     * Holds the running timer. Each call to startCountDown creates a new one.
+     */
+    private CountDownTimer countDownTimer;
+
+    /**
+     * endTime is in seconds and ticks come every second. For example, 3725000 ms left splits into
+     * 0 days, 1 hour, 2 minutes and 5 seconds.
+     */
+    private void startCountDown(int endTime) {
+        countDownTimer = new CountDownTimer(endTime * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Ticks after the screen starts finishing are ignored so a closing activity's view
+                // is not updated.
+                if (isFinishing()) {
+                    return;
+                }
+                long initialMillisUntilFinished = millisUntilFinished;
+                // 获取天数
+                long day = initialMillisUntilFinished / (1000 * 60 * 60 * 24);
+                // 除去天数，获取小时
+                initialMillisUntilFinished = initialMillisUntilFinished - day * (1000 * 60 * 60 * 24);
+                long hour = initialMillisUntilFinished / (1000 * 60 * 60);
+                // 除去小时，获取分钟
+                initialMillisUntilFinished = initialMillisUntilFinished - hour * 60 * 60 * 1000;
+                long minute = initialMillisUntilFinished / (1000 * 60);
+                // 除去分钟，获取秒
+                initialMillisUntilFinished = initialMillisUntilFinished - minute * 60 * 1000;
+                long s = initialMillisUntilFinished / 1000;
+                SpanUtils.e(mTvText3).D("付款期限:")
+                        .D("   " + hour + "小时" + minute + "分钟" + s + "秒")
+                        .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
+                        .td();
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        };
+        countDownTimer.start();
+    }
+}

@@ -1,0 +1,41 @@
+package rw.android.com.qz.ui.adapter;
+
+import android.support.v4.content.ContextCompat;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import rw.android.com.qz.R;
+import rw.android.com.qz.model.CoinsLogsData;
+
+/**
+ * Coin log rows in the same layout as order history. Here zero or more is orange and negatives are
+ * green.
+ */
+public class HistoryZBFragmentAdapter extends BaseQuickAdapter<CoinsLogsData, BaseViewHolder> {
+
+    public HistoryZBFragmentAdapter() {
+        super(R.layout.item_history_order);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CoinsLogsData item) {
+        // There is no "+" prefix here, so negative amounts keep only their own minus sign.
+        helper.a(R.id.tv_text, item.getSourceType())
+              .a(R.id.tv_price, item.getCurrencyCzNumber()+"")
+              .bu(R.id.tv_price, ContextCompat.getColor(mContext, item.getCurrencyCzNumber() >= 0 ? R.color.rgb_FF9840 : R.color.rgb_00C693))
+              .m(R.id.rl_content);
+        SpanUtils.with((TextView) helper.getView(R.id.tv_text_1))
+                 .D(mContext.getString(R.string.sj))
+                 .D(item.getCzDate())
+                 .fn(ContextCompat.getColor(mContext, R.color.rgb_333333))
+                 .td();
+        SpanUtils.with((TextView) helper.getView(R.id.tv_text_2))
+                 .D("订单号:")
+                 .D(item.getLogRecordGUID())
+                 .fn(ContextCompat.getColor(mContext, R.color.rgb_333333))
+                 .td();
+    }
+}

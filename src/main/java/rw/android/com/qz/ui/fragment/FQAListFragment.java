@@ -1,0 +1,136 @@
+package rw.android.com.qz.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
+
+import java.util.List;
+
+import rw.android.com.qz.R;
+import rw.android.com.qz.api.ApiService;
+import rw.android.com.qz.base.BaseFragment;
+import rw.android.com.qz.callback.BaseHttpCallbackListener;
+import rw.android.com.qz.model.FQAListData;
+import rw.android.com.qz.ui.activity.FQADetailsActivity;
+import rw.android.com.qz.ui.adapter.FQAFragmentAdapter;
+
+/**
+ * Lists help entries for one category. Tapping an entry opens FQADetailsActivity with its name and
+ * content.
+ */
+public class FQAListFragment extends BaseFragment implements BaseQuickAdapter.b_2 {
+
+    @BindView(R.id.rlv_content)
+    RecyclerView mRlvContent;
+    @BindView(R.id.trl_refresh)
+    TwinklingRefreshLayout mTrlRefresh;
+    private int fragmentType;
+    private FQAFragmentAdapter adapter;
+
+    public FQAListFragment() {
+
+    }
+
+    public static FQAListFragment newInstance(int type) {
+        FQAListFragment fragment = new FQAListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected void initBundle() {
+        super.initBundle();
+
+        SinaRefreshView sinaRefreshView = new SinaRefreshView(getActivity());
+        sinaRefreshView.setArrowResource(R.mipmap.arrow_icon);
+
+        mTrlRefresh.setHeaderView(sinaRefreshView);
+
+        // loadList asks for no page, so only pull-to-refresh is enabled.
+        mTrlRefresh.setEnableLoadmore(false);
+
+        mRlvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new FQAFragmentAdapter();
+        mRlvContent.setAdapter(adapter);
+
+        adapter.a(this);
+
+        mTrlRefresh.setOnRefreshListener(new g() {
+
+            @Override
+            public void a(final TwinklingRefreshLayout refreshLayout) {
+                super.a(refreshLayout);
+
+                // Each refresh reloads the full list for this category.
+                loadList();
+            }
+
+            @Override
+            public void b(TwinklingRefreshLayout refreshLayout) {
+                super.b(refreshLayout);
+            }
+        });
+    }
+
+    @Override
+    public void initSavedState(Bundle savedInstanceState) {
+        super.initSavedState(savedInstanceState);
+    }
+
+    private void loadList() {
+        // The category sent is one-based: type 0 requests "1", and type 1 requests "2".
+        ApiService.getInstance().getNoviceHelp(getActivity(), String.valueOf(fragmentType + 1), new BaseHttpCallbackListener<List<FQAListData>>() {
+
+            @Override
+            public Void onSuccess(List<FQAListData> listData) {
+                // the view may already be gone when the response arrives
+                if (mTrlRefresh != null) {
+                    adapter.A(listData);
+                    mTrlRefresh.JW();
+                }
+                return null;
+            }
+
+        });
+    }
+
+    @Override
+    protected void initData() {
+        mTrlRefresh.JV();
+    }
+
+    @Override
+    protected void initViews() {
+        Bundle bundle = getArguments();
+        fragmentType = bundle.getInt("type");
+    }
+
+    @Override
+    protected int getLayoutId3() {
+        return R.layout.a_fragment_fqa_list;
+    }
+
+    @Override
+    public void b(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        // i is the tapped row's position in the adapter's current data.
+        FQAListData fqaListData = adapter.getData().get(i);
+        Intent intent = new Intent(getContext(), FQADetailsActivity.class);
+
+        // Only the name and content are passed, so the details screen needs no further request to
+        // show them.
+        intent.putExtra("CommonName", fqaListData.getCommonName());
+        intent.putExtra("CommonContent", fqaListData.getCommonContent());
+        com.blankj.utilcode.util.a_2.c(getActivity(), intent);
+    }
+}
