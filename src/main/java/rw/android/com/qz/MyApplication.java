@@ -9,13 +9,13 @@ import android.support.multidex.MultiDex;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.PersistentCookieJar;
-import com.a.a.a.SetCookieCache;
-import com.a.a.b.SharedPrefsCookiePersistor;
-import com.b.a.a.a.b.c_2;
-import com.b.a.b.ImageLoader;
-import com.b.a.b.ImageLoaderConfiguration;
-import com.b.a.b.a.QueueProcessingType;
+import com.franmontiel.persistentcookiejar.PersistentCookieJar;
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.baidu.mapapi.SDKInitializer;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -126,10 +126,10 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
 
         initHttpClient();
 
-        com.hss01248.dialog.e_2.init(this.getApplicationContext());
+        com.hss01248.dialog.StyledDialog.init(this.getApplicationContext());
 
         registerLifecycleCallbacks();
-        com.uuzuche.lib_zxing.activity.b_2.cD(this);
+        com.uuzuche.lib_zxing.activity.ZXingLibrary.initDisplayOpinion(this);
 
         initImagePicker();
 
@@ -142,12 +142,12 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
         // 50 * 1024 * 1024 is 52,428,800 bytes. LIFO order loads the most recently requested
         // images first.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
-                .ir(3)
-                .Nl()
-                .a(new c_2())
-                .is(50 * 1024 * 1024)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .diskCacheSize(50 * 1024 * 1024)
                 .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .Nm()
+                .writeDebugLogs()
                 .build();
         ImageLoader.getInstance().init(config);
     }
@@ -157,7 +157,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
      * 30 seconds, but reads and writes only 8 seconds each, and failed connections are retried.
      */
     private void initHttpClient() {
-        LogUtils.getConfig().bd(false);
+        LogUtils.getConfig().setLogSwitch(false);
         PersistentCookieJar cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(getApplicationContext()));
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
@@ -180,7 +180,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                com.hss01248.dialog.a_2.IX().B(activity);
+                com.hss01248.dialog.ActivityStackManager.getInstance().addActivity(activity);
             }
             @Override
             public void onActivityStarted(Activity activity) {
@@ -217,7 +217,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                com.hss01248.dialog.a_2.IX().C(activity);
+                com.hss01248.dialog.ActivityStackManager.getInstance().removeActivity(activity);
             }
         });
     }
@@ -226,15 +226,15 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
     private void initImagePicker() {
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new ImagePickerLoader());   //设置图片加载器
-        imagePicker.bS(true);
-        imagePicker.bQ(false);
-        imagePicker.bR(true);
-        imagePicker.bT(true);
+        imagePicker.setShowCamera(true);
+        imagePicker.setMultiMode(false);
+        imagePicker.setCrop(true);
+        imagePicker.setSaveRectangle(true);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);        //裁剪框的形状
         imagePicker.setFocusWidth(600);                            //裁剪框的宽度。单位像素
         imagePicker.setFocusHeight(600);                           //裁剪框的高度。单位像素
-        imagePicker.ia(1000);
-        imagePicker.ib(1000);
+        imagePicker.setOutPutX(1000);
+        imagePicker.setOutPutY(1000);
     }
 
     private long elapsedMillis;
@@ -257,7 +257,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
                                 resumeMonitoring();
                             }
                         }))
-                        .Lt();
+                        .show();
                 pauseMonitoring();
             }
             // The task reposts itself only while monitoring is not paused. Once paused, it does

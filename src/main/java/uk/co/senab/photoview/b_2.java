@@ -14,12 +14,12 @@ public class b_2 implements GestureDetector.OnDoubleTapListener {
     /**
      * May be null; every callback then returns false without acting.
      */
-    private d_2 cGJ;
+    private PhotoViewAttacher cGJ;
 
     /**
      * @param photoViewAttacher attacher to bind to
      */
-    public b_2(d_2 photoViewAttacher) {
+    public b_2(PhotoViewAttacher photoViewAttacher) {
         a(photoViewAttacher);
     }
 
@@ -28,7 +28,7 @@ public class b_2 implements GestureDetector.OnDoubleTapListener {
      *
      * @param newAttacher to bind to
      */
-    public void a(d_2 newAttacher) {
+    public void a(PhotoViewAttacher newAttacher) {
         this.cGJ = newAttacher;
     }
 
@@ -37,7 +37,7 @@ public class b_2 implements GestureDetector.OnDoubleTapListener {
         if (cGJ == null)
             return false;
 
-        ImageView imageView = cGJ.Xg();
+        ImageView imageView = cGJ.getImageView();
         // Only taps inside the drawn image go to the photo listener; taps outside it, or with no
         // photo listener set, fall through to the view listener.
         if (null != cGJ.getOnPhotoTapListener()) {
@@ -56,13 +56,13 @@ public class b_2 implements GestureDetector.OnDoubleTapListener {
                     float yResult = (y - displayRect.top)
                             / displayRect.height();
 
-                    cGJ.getOnPhotoTapListener().e(imageView, xResult, yResult);
+                    cGJ.getOnPhotoTapListener().onPhotoTap(imageView, xResult, yResult);
                     return true;
                 }
             }
         }
         if (cGJ.getOnViewTapListener() != null) {
-            cGJ.getOnViewTapListener().d(imageView, e.getX(), e.getY());
+            cGJ.getOnViewTapListener().onViewTap(imageView, e.getX(), e.getY());
         }
 
         return false;
@@ -81,11 +81,11 @@ public class b_2 implements GestureDetector.OnDoubleTapListener {
             // Cycles zoom: below medium goes to medium, below maximum goes to maximum, otherwise
             // back to minimum, centred on the tap point.
             if (scale < cGJ.getMediumScale()) {
-                cGJ.b(cGJ.getMediumScale(), x, y, true);
+                cGJ.setScale(cGJ.getMediumScale(), x, y, true);
             } else if (scale >= cGJ.getMediumScale() && scale < cGJ.getMaximumScale()) {
-                cGJ.b(cGJ.getMaximumScale(), x, y, true);
+                cGJ.setScale(cGJ.getMaximumScale(), x, y, true);
             } else {
-                cGJ.b(cGJ.getMinimumScale(), x, y, true);
+                cGJ.setScale(cGJ.getMinimumScale(), x, y, true);
             }
         } catch (ArrayIndexOutOfBoundsException e2) {
             // ignored

@@ -42,13 +42,13 @@ public class AboutMeActivity extends BaseActivity  implements View.OnClickListen
                 intent = new Intent(this, FullWebViewActivity.class);
                 intent.putExtra("url", "http://203.0.113.1/xy.html");
                 intent.putExtra("title", "用户协议");
-                com.blankj.utilcode.util.a_2.g(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                 break;
             case R.id.privacy_policy:
                 intent = new Intent(this, FullWebViewActivity.class);
                 intent.putExtra("url", "http://203.0.113.1/yszc.html");
                 intent.putExtra("title", "隐私政策");
-                com.blankj.utilcode.util.a_2.g(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                 break;
         }
     }

@@ -97,7 +97,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void init2(Bundle savedInstanceState) {
 		setToolbarStyle(2);
-		setToolbarTitle("新建地址");
+		setTitle("新建地址");
 		initView();
 		loadAddressData();
 		// The wheel fields are assigned here, so this must run before bindWheelListeners and
@@ -135,7 +135,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 	 * btn_confim is also looked up in initWheelViews, so confirmButton and confirmSubmitButton
 	 * refer to the same button.
 	 */
-	private void initView() {
+	public void initView() {
 		address = (TextView) findViewById(R.id.address);
 		location = (LinearLayout) findViewById(R.id.location);
 		confirmButton = (Button) findViewById(R.id.btn_confim);
@@ -249,7 +249,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		// A province change refills the city and district wheels, and a city change refills the
 		// district wheel. A district change only records the district and its zipcode.
 		if (wheel == provinceWheel) {

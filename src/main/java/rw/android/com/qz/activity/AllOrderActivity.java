@@ -48,7 +48,7 @@ public class AllOrderActivity extends BaseActivity implements ViewPagerAdapter.P
     @Override
     public void init2(Bundle savedInstanceState) {
         setToolbarStyle(0);
-        setToolbarTitle("我的订单");
+        setTitle("我的订单");
         // Needs non-null extras. If the "position" key is missing, getInt returns 0 and the
         // all-orders tab opens.
         position = getIntent().getExtras().getInt("position");

@@ -32,7 +32,7 @@ import rw.android.com.qz.api.ApiService;
 import rw.android.com.qz.base.BaseActivity;
 import rw.android.com.qz.bean.CityBean;
 import rw.android.com.qz.callback.BaseHttpCallbackListener;
-import rw.android.com.qz.model.CityModel;
+import rw.android.com.qz.bean.CityModel;
 import rw.android.com.qz.model.TravelCityData;
 import rw.android.com.qz.model.XmlParserHandler;
 import rw.android.com.qz.util.CityHelper;

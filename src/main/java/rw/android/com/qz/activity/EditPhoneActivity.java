@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 
 import rw.android.com.qz.R;
 import rw.android.com.qz.api.ApiService;
@@ -93,7 +93,7 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
                 ApiService.getInstance().updatePhone(this, etPhone.getText().toString(), etCode.getText().toString(), new BaseHttpCallbackListener<Void>() {
                     @Override
                     public Void onSuccess(Void bean) {
-                        i.E("修改成功！");
+                        ToastUtils.showShort("修改成功！");
                         setResult(RESULT_OK);
                         finish();
                         return null;
@@ -113,7 +113,7 @@ public class EditPhoneActivity extends BaseActivity implements View.OnClickListe
                         }
                     });
                 } else {
-                    i.E("请输入正确手机号码");
+                    ToastUtils.showShort("请输入正确手机号码");
                 }
             }
             break;

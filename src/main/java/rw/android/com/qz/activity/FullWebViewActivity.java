@@ -64,7 +64,7 @@ public class FullWebViewActivity extends BaseActivity {
         title = intent.getExtras().getString("title");
 
         setToolbarStyle(0);
-        setToolbarTitle(title);
+        setTitle(title);
 
         if (NetworkUtil.isNetworkConnected(this)) {
             if (TextUtils.isEmpty(content)) {
@@ -140,23 +140,23 @@ public class FullWebViewActivity extends BaseActivity {
         @JavascriptInterface
         public void payCard(){
 
-            com.blankj.utilcode.util.a_2.g(new Intent(FullWebViewActivity.this, BuyCardActivity.class));
+            com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(FullWebViewActivity.this, BuyCardActivity.class));
             finish();
         }
 
         @JavascriptInterface
         public void invitationClick(){
-            com.blankj.utilcode.util.a_2.g(new Intent(FullWebViewActivity.this, InvitationFriendActivity.class));
+            com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(FullWebViewActivity.this, InvitationFriendActivity.class));
             finish();
         }
         @JavascriptInterface
         public void LookDetail(){
-            com.blankj.utilcode.util.a_2.g(new Intent(FullWebViewActivity.this, TravelTeamActivity.class));
+            com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(FullWebViewActivity.this, TravelTeamActivity.class));
             finish();
         }
         @JavascriptInterface
         public void withdrawalClick(){
-            com.blankj.utilcode.util.a_2.g(new Intent(FullWebViewActivity.this, TravelWithDrawalActivity.class));
+            com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(FullWebViewActivity.this, TravelWithDrawalActivity.class));
             finish();
         }
     }

@@ -17,7 +17,7 @@ public class FunPlusOilActivity extends BaseActivity {
     @Override
     public void init2(Bundle bundle) {
         setToolbarStyle(2);
-        setToolbarTitle("趣加油");
+        setTitle("趣加油");
         loadOilCard();
     }
     private void loadOilCard(){

@@ -26,7 +26,7 @@ import rw.android.com.qz.model.UserInfoData;
 import rw.android.com.qz.ui.activity.FQADetailsActivity;
 import rw.android.com.qz.ui.adapter.ThirdFragmentAdapter;
 
-public class HelpCenterActivity extends BaseActivity implements BaseQuickAdapter.b_2 {
+public class HelpCenterActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.ll_toobar_content)
     LinearLayout mLlToobarContent;
     @BindView(R.id.toolbar_title)
@@ -39,15 +39,15 @@ public class HelpCenterActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     public void init2(Bundle bundle) {
         setToolbarStyle(0);
-        setToolbarTitle("帮助中心");
+        setTitle("帮助中心");
         userInfo = UserManager.getUserInfo();
         View headerView = LayoutInflater.from(this)
                 .inflate(R.layout.layout_header_third, (ViewGroup) mRlvContent.getParent(), false);
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         thirdAdapter = new ThirdFragmentAdapter();
         mRlvContent.setAdapter(thirdAdapter);
-        thirdAdapter.cV(headerView);
-        thirdAdapter.a(this);
+        thirdAdapter.addHeaderView(headerView);
+        thirdAdapter.setOnItemClickListener(this);
         getFqaList();
     }
 
@@ -58,7 +58,7 @@ public class HelpCenterActivity extends BaseActivity implements BaseQuickAdapter
                 if(null == mRlvContent){
                     return null;
                 }
-                thirdAdapter.A(result);
+                thirdAdapter.setNewData(result);
                 return null;
             }
         });
@@ -70,12 +70,12 @@ public class HelpCenterActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         FQAListData fqaListData = (FQAListData) thirdAdapter.getData().get(position);
         Intent intent = new Intent(this, FQADetailsActivity.class);
         intent.putExtra("CommonName",fqaListData.getCommonName());
         intent.putExtra("CommonContent",fqaListData.getCommonContent());
-        com.blankj.utilcode.util.a_2.c(this, intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(this, intent);
     }
 
 }

@@ -29,9 +29,9 @@ import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.mob.MobSDK;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -65,7 +65,7 @@ public class InvitationFriendActivity extends BaseActivity implements View.OnCli
     @Override
     public void init2(Bundle bundle) {
         setToolbarStyle(2);
-        setToolbarTitle("分享好友");
+        setTitle("分享好友");
         loadShareImages();
         save.setOnClickListener(this);
     }
@@ -81,33 +81,33 @@ public class InvitationFriendActivity extends BaseActivity implements View.OnCli
                 }
                 indicatorView.setIndicatorCount(imageBeans.size());
                 indicatorView.setCurIndicatorIndex(mPosition);
-                mViewPager.ji(0).a(() -> createHolder()).jd(3000).ck(false)
-                        .jl(getResources().getDimensionPixelOffset(R.dimen.dp_5))
-                        .jm(getResources().getDimensionPixelOffset(R.dimen.dp_20))
-                        .jg(8)
-                        .ci(Color.parseColor("#7C7C7C"), Color.parseColor("#ffffff"))
-                        .jk(8)
-                        .U(imageBeans);
+                mViewPager.setIndicatorStyle(0).setHolderCreator(() -> createHolder()).setInterval(3000).setCanLoop(false)
+                        .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_5))
+                        .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.dp_20))
+                        .setIndicatorVisibility(8)
+                        .setIndicatorColor(Color.parseColor("#7C7C7C"), Color.parseColor("#ffffff"))
+                        .setPageStyle(8)
+                        .create(imageBeans);
 
-                mViewPager.d(new ViewPager.e() {
+                mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void aB(int position) {
+                    public void onPageScrollStateChanged(int position) {
 
                     }
 
                     @Override
-                    public void aC(int position) {
+                    public void onPageSelected(int position) {
                         mPosition = position;
                         indicatorView.setCurIndicatorIndex(position);
                     }
 
                     @Override
-                    public void a(int position, float positionOffset, int positionOffsetPixels) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
                 });
 
-                mViewPager.QU();
+                mViewPager.startLoop();
                 return null;
             }
 
@@ -121,13 +121,13 @@ public class InvitationFriendActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.save:
-                int permission = android.support.v4.content.b_2.r(getApplication(),
+                int permission = android.support.v4.content.ContextCompat.checkSelfPermission(getApplication(),
                         WRITE_EXTERNAL_STORAGE);
                 if (permission == PackageManager.PERMISSION_GRANTED) {
                     Bitmap bitmap = decodeBitmap(imageBeans.get(mPosition).getImg());
                     saveBitmap(bitmap);
                 } else {
-                    ActivityCompat.a(this,
+                    ActivityCompat.requestPermissions(this,
                             new String[]{WRITE_EXTERNAL_STORAGE},
                             requestCode);
                 }
@@ -141,20 +141,20 @@ public class InvitationFriendActivity extends BaseActivity implements View.OnCli
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Bitmap bitmap = decodeBitmap(imageBeans.get(mPosition).getImg());
                 saveBitmap(bitmap);
-            } else if (ActivityCompat.a(this,
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     WRITE_EXTERNAL_STORAGE)) {
-                new AlertDialog.a_2(this)
-                        .q("需要SD卡权限保存图片")
-                        .a("OK", (dialog, which) -> requestStoragePermission(dialog, which))
-                        .b("Cancel", null)
-                        .jf()
+                new AlertDialog.Builder(this)
+                        .setMessage("需要SD卡权限保存图片")
+                        .setPositiveButton("OK", (dialog, which) -> requestStoragePermission(dialog, which))
+                        .setNegativeButton("Cancel", null)
+                        .create()
                         .show();
             }
         }
     }
 
     private void requestStoragePermission(DialogInterface dialog, int which) {
-        ActivityCompat.a(this,
+        ActivityCompat.requestPermissions(this,
                 new String[]{WRITE_EXTERNAL_STORAGE},
                 requestCode);
     }
@@ -165,23 +165,23 @@ public class InvitationFriendActivity extends BaseActivity implements View.OnCli
         if (currentImage != null) {
             String savePath;
             savePath = UserManager.getSavePath();
-            if (c_2.aa(savePath)) {
+            if (FileUtils.createOrExistsDir(savePath)) {
                 String fileName = "/_qushe" + mPosition + ".JPEG";
                 String file = savePath + fileName;
-                if (d_2.a(bitmap, file, Bitmap.CompressFormat.JPEG, true)) {
+                if (ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG, true)) {
                     Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri localUri = Uri.fromFile(new File(file));
                     localIntent.setData(localUri);
                     this.sendBroadcast(localIntent);
                     shareImage();
                 } else {
-                    i.E("保存图片失败！");
+                    ToastUtils.showShort("保存图片失败！");
                 }
             } else {
-                i.E("获取SD失败！");
+                ToastUtils.showShort("获取SD失败！");
             }
         } else {
-            i.E("获取失败");
+            ToastUtils.showShort("获取失败");
         }
     }
 
@@ -197,7 +197,7 @@ public class InvitationFriendActivity extends BaseActivity implements View.OnCli
         return R.layout.ac_invatation_friend_layout;
     }
 
-    public class BannerHolder implements com.zhpan.bannerview.a.b_2<NearbyScenicSpotDataBean> {
+    public class BannerHolder implements com.zhpan.bannerview.holder.ViewHolder<NearbyScenicSpotDataBean> {
 
         private Context mContext;
 
@@ -211,7 +211,7 @@ public class InvitationFriendActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void a(View view, NearbyScenicSpotDataBean data, int position, int size) {
+        public void onBind(View view, NearbyScenicSpotDataBean data, int position, int size) {
             currentImage = view.findViewById(R.id.image);
             Bitmap bitmap = decodeBitmap(data.getImg());
             currentImage.setImageBitmap(bitmap);

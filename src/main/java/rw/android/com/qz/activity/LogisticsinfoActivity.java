@@ -19,7 +19,7 @@ public class LogisticsinfoActivity extends BaseActivity {
     @Override
     public void init2(Bundle bundle) {
         setToolbarStyle(0);
-        setToolbarTitle("物流信息");
+        setTitle("物流信息");
         shipmentNo = getIntent().getStringExtra("shipmentNo");
         listView = (ListView) findViewById(R.id.listview);
         loadLogistics();

@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,21 +102,21 @@ public class NewFunTeamOneActivity extends BaseActivity{
         mPtrFrame.setPullToRefresh(false);
         mPtrFrame.setKeepHeaderWhenRefresh(true);
         mPtrFrame.setLastUpdateTimeRelateObject(this);
-        mPtrFrame.setPtrHandler(new b_2() {
+        mPtrFrame.setPtrHandler(new PtrDefaultHandler2() {
             // Load the next page
             @Override
-            public void i(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
                 if (hasMore){
                     loadTeamData();
                 }else {
-                    mPtrFrame.RB();
+                    mPtrFrame.refreshComplete();
                     ToastUtil.showToast("没有更多数据");
                 }
             }
 
             // Reload from the first page
             @Override
-            public void h(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Reset both fields before loading so a refresh after reaching the end can page
                 // again. Page 1 also makes the success handler clear the list.
                 page=1;
@@ -130,7 +130,7 @@ public class NewFunTeamOneActivity extends BaseActivity{
         mPtrFrame.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPtrFrame.RD();
+                mPtrFrame.autoRefresh();
             }
         }, 100);
 
@@ -205,7 +205,7 @@ public class NewFunTeamOneActivity extends BaseActivity{
                     // is 2.
                     page++;
                 }
-                mPtrFrame.RB();
+                mPtrFrame.refreshComplete();
 
 
                 return null;

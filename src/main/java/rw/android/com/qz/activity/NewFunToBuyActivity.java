@@ -47,7 +47,7 @@ public class NewFunToBuyActivity extends AppCompatActivity{
         setContentView(R.layout.activity_main);
         // Must follow setContentView so the bound views already exist.
         ButterKnife.bind(this);
-        ImmersionBar.with(this).bB(true).Io().init();
+        ImmersionBar.with(this).statusBarDarkFont(true).transparentStatusBar().init();
         initTabs();
     }
     private void initTabs() {
@@ -60,7 +60,7 @@ public class NewFunToBuyActivity extends AppCompatActivity{
         // The loop is bounded by titles. Both icon arrays must be at least as long, or this throws
         // ArrayIndexOutOfBoundsException.
         for (int i = 0; i < titles.length; i++) {
-            tabEntities.add(new TabEntity(titles[i], unselectedIcons[i], selectedIcons[i]));
+            tabEntities.add(new TabEntity(titles[i], selectedIcons[i], unselectedIcons[i]));
         }
         tab.setTabData(tabEntities, this, R.id.fl_change, fragments);
         tab.setCurrentTab(0);

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,21 +55,21 @@ public class OilHomeRecordsActivity extends BaseActivity {
         mPtrFrame.setPullToRefresh(false);
         mPtrFrame.setKeepHeaderWhenRefresh(true);
         mPtrFrame.setLastUpdateTimeRelateObject(this);
-        mPtrFrame.setPtrHandler(new b_2() {
+        mPtrFrame.setPtrHandler(new PtrDefaultHandler2() {
             // Load the next page
             @Override
-            public void i(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
                 if (hasMore){
                     loadRecords();
                 }else {
-                    mPtrFrame.RB();
+                    mPtrFrame.refreshComplete();
                     ToastUtil.showToast("没有更多数据");
                 }
             }
 
             // Reload from the first page
             @Override
-            public void h(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Reset before loading so a refresh after the last page starts over. Page 1 makes
                 // the success handler clear the list.
                 page=1;
@@ -82,7 +82,7 @@ public class OilHomeRecordsActivity extends BaseActivity {
         mPtrFrame.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPtrFrame.RD();
+                mPtrFrame.autoRefresh();
             }
         }, 100);
     }
@@ -128,7 +128,7 @@ public class OilHomeRecordsActivity extends BaseActivity {
                     page++;
                 }
 
-                mPtrFrame.RB();
+                mPtrFrame.refreshComplete();
                 return null;
             }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,19 +64,19 @@ public class OilMoneyRecordsActivity extends BaseActivity {
 
         // One callback loads the next page only while hasMore holds. The other resets to page 1
         // and reloads both the balance and the list.
-        mPtrFrame.setPtrHandler(new b_2() {
+        mPtrFrame.setPtrHandler(new PtrDefaultHandler2() {
             @Override
-            public void i(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
                 if (hasMore){
                     loadRecords();
                 }else {
-                    mPtrFrame.RB();
+                    mPtrFrame.refreshComplete();
                     ToastUtil.showToast("没有更多数据");
                 }
             }
 
             @Override
-            public void h(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Reset before the request so the reply is handled as a first page and replaces
                 // the list instead of appending to it.
                 pageNo=1;
@@ -89,7 +89,7 @@ public class OilMoneyRecordsActivity extends BaseActivity {
         mPtrFrame.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPtrFrame.RD();
+                mPtrFrame.autoRefresh();
             }
         }, 100);
     }
@@ -144,7 +144,7 @@ public class OilMoneyRecordsActivity extends BaseActivity {
                     pageNo++;
                 }
                 // Called on every successful reply, including the empty-state case.
-                mPtrFrame.RB();
+                mPtrFrame.refreshComplete();
                 return null;
             }
         });

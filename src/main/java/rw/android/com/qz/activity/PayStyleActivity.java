@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alipay.sdk.app.PayTask;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -195,7 +195,7 @@ public class PayStyleActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_sure:
-                ApiService.getInstance().travelPay(this, addressId, "268", Integer.parseInt(type), num, payType, new BaseHttpCallbackListener<TravelPayData>() {
+                ApiService.getInstance().payTravelCard(this, addressId, "268", Integer.parseInt(type), num, payType, new BaseHttpCallbackListener<TravelPayData>() {
                     @Override
                     public Void onSuccess(TravelPayData data) {
                         // An empty signed order string skips the client payment step. The event
@@ -262,7 +262,7 @@ public class PayStyleActivity extends BaseActivity implements View.OnClickListen
                 if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
                     showSuccessDialog();
                 } else {
-                    i.E("购买失败");
+                    ToastUtils.showShort("购买失败");
                 }
             }
         }
@@ -297,8 +297,8 @@ public class PayStyleActivity extends BaseActivity implements View.OnClickListen
             // If no app opens the alipays scheme, the user is asked whether to open the Alipay
             // site to download it.
             new AlertDialog.Builder(PayStyleActivity.this)
-                    .q("是否下载并安装支付宝完成支付?")
-                    .a("好的", new DialogInterface.OnClickListener() {
+                    .setMessage("是否下载并安装支付宝完成支付?")
+                    .setPositiveButton("好的", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent("android.intent.action.VIEW");
@@ -306,12 +306,12 @@ public class PayStyleActivity extends BaseActivity implements View.OnClickListen
                             startActivity(intent);
                         }
                     })
-                    .b("算了", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("算了", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    }).jg();
+                    }).show();
         }
     }
 
@@ -357,13 +357,13 @@ public class PayStyleActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onClick(View v) {
                 //   跳转到 订单界面
-                i.E("购买成功");
+                ToastUtils.showShort("购买成功");
                 // type "1" opens TravelCardBagActivity; any other value opens AllOrderActivity at
                 // position 0.
                 if (type.equals("1")) {
-                    com.blankj.utilcode.util.a_2.g(new Intent(PayStyleActivity.this, TravelCardBagActivity.class));
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(PayStyleActivity.this, TravelCardBagActivity.class));
                 } else {
-                    com.blankj.utilcode.util.a_2.g(new Intent(PayStyleActivity.this, AllOrderActivity.class).putExtra("position", 0));
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(PayStyleActivity.this, AllOrderActivity.class).putExtra("position", 0));
                 }
                 finish();
             }

@@ -23,10 +23,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.youth.banner.Banner;
-import com.youth.banner.a.b_2;
-import com.youth.banner.c_2;
+import com.youth.banner.listener.OnBannerListener;
+import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,7 +213,7 @@ public class PlusOilActivity extends BaseActivity implements View.OnClickListene
         for(int i=0;i<bannerList.size();i++){
             bannerUrls.add(bannerList.get(i).getImgUrl());
         }
-        banner.ja(1);
+        banner.setBannerStyle(1);
         // Rounded clipping needs API 21. Older devices show square corners. The corner radius is
         // 20 px.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -225,23 +225,23 @@ public class PlusOilActivity extends BaseActivity implements View.OnClickListene
             });
             banner.setClipToOutline(true);
         }
-        banner.a((new BannerImageLoader()))//设置图片加载器
-                .R(bannerUrls)          //设置图片集合
-                .H(c_2.cbp)//轮播样式
-                .cj(true)                //设置是否自动轮播
-                .iY(4000)                       //设置轮播时间
-                .iZ(6)
-                .QD()                     //开始执行
-                .a(new b_2() {
+        banner.setImageLoader((new BannerImageLoader()))//设置图片加载器
+                .setImages(bannerUrls)          //设置图片集合
+                .setBannerAnimation(Transformer.Default)//轮播样式
+                .isAutoPlay(true)                //设置是否自动轮播
+                .setDelayTime(4000)                       //设置轮播时间
+                .setIndicatorGravity(6)
+                .start()                     //开始执行
+                .setOnBannerListener(new OnBannerListener() {
                     @Override
-                    public void jc(int position) {
+                    public void OnBannerClick(int position) {
                         // Only entries with isJump 1 open a page. "?type=android" is appended to
                         // the URL, so "a/b.html" becomes "a/b.html?type=android".
                         if (bannerList.get(position).getIsJump()==1) {
                             Intent intent = new Intent(PlusOilActivity.this,FullWebViewActivity.class);
                             intent.putExtra("title",bannerList.get(position).getName());
                             intent.putExtra("url",bannerList.get(position).getJumpUrl()+"?type=android");
-                            a_2.g(intent);
+                            ActivityUtils.startActivity(intent);
                         }
                     }
                 });
@@ -326,13 +326,13 @@ public class PlusOilActivity extends BaseActivity implements View.OnClickListene
                 startActivityForResult(intent1,10);
                 break;
             case R.id.oil_bill:
-                a_2.g(new Intent(PlusOilActivity.this,OilHomeRecordsActivity.class));
+                ActivityUtils.startActivity(new Intent(PlusOilActivity.this,OilHomeRecordsActivity.class));
                 break;
             case R.id.oil_help:        //跳转到网页
                 Intent intent2 = new Intent(PlusOilActivity.this,FullWebViewActivity.class);
                 intent2.putExtra("url","http://203.0.113.1/OilReadMe.html");
                 intent2.putExtra("title","趣加油攻略");
-                a_2.g(intent2);
+                ActivityUtils.startActivity(intent2);
                 break;
             case R.id.linear:       //车距离最近优先 价格最便宜优先
                 inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.ArrayList;
@@ -116,11 +116,11 @@ public class PlusOilDetailsActivity extends BaseActivity implements View.OnClick
 
         distance.setText(address);
 
-        c_2 options = new c_2.a_2()
-                .bX(true).bY(true)
-                .io(R.drawable.shop_false_bg).ip(R.drawable.shop_false_bg)
-                .in(R.drawable.shop_false_bg).a(new com.b.a.b.c.c_2(20)).Nh();
-        d_2.Ni().a(pictureUrl, image, options);
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .showImageOnLoading(R.drawable.shop_false_bg).showImageForEmptyUri(R.drawable.shop_false_bg)
+                .showImageOnFail(R.drawable.shop_false_bg).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20)).build();
+        ImageLoader.getInstance().displayImage(pictureUrl, image, options);
 
         sure_order.setOnClickListener(this);
         navition.setOnClickListener(this);

@@ -11,8 +11,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 
 import rw.android.com.qz.R;
 import rw.android.com.qz.base.BaseActivity;
-import rw.android.com.qz.event.EventBusHelper;
-import rw.android.com.qz.event.MessageEvent;
+import rw.android.com.qz.common.EventBusHelper;
+import rw.android.com.qz.common.MessageEvent;
 
 public class PlusOilOrderSucessActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.look_order)

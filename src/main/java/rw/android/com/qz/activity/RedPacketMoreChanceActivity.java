@@ -99,7 +99,7 @@ public class RedPacketMoreChanceActivity extends BaseActivity
 
         toobar_left_back.setImageResource(R.drawable.back_left);
         setToolbarStyle(2);
-        setToolbarTitle("\u6d3b\u52a8\u4efb\u52a1");
+        setTitle("\u6d3b\u52a8\u4efb\u52a1");
 
         // The user must pull to 80% of the header height before a refresh starts. Durations are in
         // milliseconds.
@@ -116,7 +116,7 @@ public class RedPacketMoreChanceActivity extends BaseActivity
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
 
-                mPtrFrame.RB();
+                mPtrFrame.refreshComplete();
                 //刷新签到状态
                 loadSignInStatus();
             }
@@ -125,7 +125,7 @@ public class RedPacketMoreChanceActivity extends BaseActivity
         mPtrFrame.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPtrFrame.RD();
+                mPtrFrame.autoRefresh();
             }
         }, 100);
 

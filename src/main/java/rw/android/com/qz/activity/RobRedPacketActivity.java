@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -116,7 +116,7 @@ public class RobRedPacketActivity extends BaseActivity {
 
                 if (data.getRed() == null) {
                     RobRedPacketActivity.this.finish();
-                    i.E("红包雨次数不足，请前往获取更多机会");
+                    ToastUtils.showShort("红包雨次数不足，请前往获取更多机会");
                     EventBusHelper.post(new MessageEvent(3000));
                 } else {
                     list = data.getRed();
@@ -249,7 +249,7 @@ public class RobRedPacketActivity extends BaseActivity {
                     @Override
                     public void onOnceMore() {
                         if (remainingChances <= 0) {
-                            i.E("红包雨次数不足，请返回前往获取");
+                            ToastUtils.showShort("红包雨次数不足，请返回前往获取");
                         } else {
                             earnedMoney = 0; // 当前累计价格
                             clickCount = 0; // 抢红包的数量

@@ -65,7 +65,7 @@ public class SearchTravelListActivity extends BaseActivity {
         cardType = intent.getIntExtra(PARAM_CARD_TYPE, 0);
         // With the constant first, a null "type" goes to the search branch instead of throwing.
         if ("城市".equals(type)) {
-            setToolbarTitle(title);
+            setTitle(title);
             if(cardType == 1){
                 loadZoneByCity();
             }else{
@@ -73,7 +73,7 @@ public class SearchTravelListActivity extends BaseActivity {
 
             }
         } else {
-            setToolbarTitle("搜索景区");
+            setTitle("搜索景区");
             if(cardType == 1){
                 loadZoneByName();
             }else{

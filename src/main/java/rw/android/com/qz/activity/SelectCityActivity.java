@@ -49,7 +49,7 @@ public class SelectCityActivity extends BaseActivity {
     @Override
     public void init2(Bundle savedInstanceState) {
         setToolbarStyle(0);
-        setToolbarTitle("选择城市");
+        setTitle("选择城市");
         et_search = (EditText) findViewById(R.id.et_search);
         cityListView = (ListView) findViewById(R.id.city_list);
         sideBar = (SideBar) findViewById(R.id.sidrbar);

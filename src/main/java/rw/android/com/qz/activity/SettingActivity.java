@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void init2(Bundle savedInstanceState) {
         mLlToobarContent.setBackgroundColor(ContextCompat.getColor(this, R.color.setting_bg));
-        setToolbarTitle("设置");
+        setTitle("设置");
         // Each extra is applied only when non-empty. Otherwise userGuid and NickName stay "" and
         // the views keep their layout text.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("userguid"))) {

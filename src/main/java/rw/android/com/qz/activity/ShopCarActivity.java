@@ -71,7 +71,7 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void init2(Bundle savedInstanceState) {
         setToolbarStyle(4);
-        setToolbarTitle("购物车");
+        setTitle("购物车");
         setSubtitle("管理");
 
         // Registering here must be matched by the unregister in onDestroy.

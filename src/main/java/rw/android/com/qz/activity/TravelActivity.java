@@ -15,9 +15,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.youth.banner.Banner;
-import com.youth.banner.c_2;
+import com.youth.banner.Transformer;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -167,15 +167,15 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
         ptrFrame.setKeepHeaderWhenRefresh(true);
         // 使用下拉刷新时是否显示时间
         ptrFrame.setLastUpdateTimeRelateObject(this);
-        ptrFrame.cr(true);
+        ptrFrame.disableWhenHorizontalMove(true);
 
         // A refresh reloads every section. The spot source here follows the cardType already
         // stored, and loadCardInfo loads spots again with the card type it receives.
-        ptrFrame.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        ptrFrame.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
 
             @Override
-            public void h(PtrFrameLayout frame) {
-                ptrFrame.RB();
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                ptrFrame.refreshComplete();
                 loadUserInfo();
                 loadBanner();
                 loadCardInfo();
@@ -224,7 +224,7 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
      * Rebuilds the banner from the server list on each call, including pull-to-refresh.
      */
     private void loadBanner() {
-        ApiService.getInstance().getBanner(TravelActivity.this, "TravelBanner", new BaseHttpCallbackListener<BannerData>() {
+        ApiService.getInstance().getBannerList(TravelActivity.this, "TravelBanner", new BaseHttpCallbackListener<BannerData>() {
             @Override
             public Void onSuccess(BannerData bannerData) {
                 // The click handler below keeps this list. Its positions index the same items as
@@ -234,7 +234,7 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
                 for (int i = 0; i < banners.size(); i++) {
                     bannerUrls.add(banners.get(i).getImgUrl());
                 }
-                banner.ja(1);
+                banner.setBannerStyle(1);
                 // ViewOutlineProvider and setClipToOutline need API 21. Older devices show square
                 // corners.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -250,17 +250,17 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
                 }
 
                 //设置图片加载器
-                banner.a(new BannerImageLoader());
+                banner.setImageLoader(new BannerImageLoader());
                 //设置图片集合
-                banner.R(bannerUrls);
-                banner.H(c_2.cbp);
-                banner.cj(true);
-                banner.iY(5000);
-                banner.iZ(6);
-                banner.QD();
-                banner.a(new com.youth.banner.a.b_2() {
+                banner.setImages(bannerUrls);
+                banner.setBannerAnimation(Transformer.Default);
+                banner.isAutoPlay(true);
+                banner.setDelayTime(5000);
+                banner.setIndicatorGravity(6);
+                banner.start();
+                banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
                     @Override
-                    public void jc(int position) {
+                    public void OnBannerClick(int position) {
                         // Only entries with isJump == 1 open a page. Other values ignore the tap.
                         if (banners.get(position).getIsJump() == 1) {
                             Intent intent = new Intent(TravelActivity.this, FullWebViewActivity.class);
@@ -288,13 +288,13 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
                     date.setText("年卡有效期至：" + infoData.getExpire_date());
                 else
                     date.setText("未激活");
-                com.b.a.b.c_2 options = new com.b.a.b.c_2.a_2()
-                        .bX(true)
-                        .a(new com.b.a.b.c.b_2(20))
-                        .io(R.mipmap.default_portrait_icon)
-                        .ip(R.mipmap.default_portrait_icon)
-                        .Nh();
-                d_2.Ni().a(infoData.getUser().getUserPic(), travelNameImage, options);
+                com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                        .cacheInMemory(true)
+                        .displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(20))
+                        .showImageOnLoading(R.mipmap.default_portrait_icon)
+                        .showImageForEmptyUri(R.mipmap.default_portrait_icon)
+                        .build();
+                ImageLoader.getInstance().displayImage(infoData.getUser().getUserPic(), travelNameImage, options);
                 if (TextUtils.isEmpty(infoData.getExpire_date())) {
                     date.setVisibility(View.GONE);
                 } else {
@@ -426,12 +426,12 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
                 finish();
                 break;
             case R.id.kefu:
-                com.blankj.utilcode.util.a_2.g(new Intent(this, WebViewActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, WebViewActivity.class));
                 break;
             case R.id.img_search:
                 Intent intent = new Intent(this, AllScenicSpotActivity.class);
                 intent.putExtra(AllScenicSpotActivity.CARD_TYPE_PARAM_KEY, cardType);
-                com.blankj.utilcode.util.a_2.g(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                 break;
             //购买畅游年卡
             case R.id.travel_buy_card:
@@ -446,20 +446,20 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
             case R.id.all_scenic_spot:
                 intent = new Intent(this, AllScenicSpotActivity.class);
                 intent.putExtra(AllScenicSpotActivity.CARD_TYPE_PARAM_KEY, cardType);
-                com.blankj.utilcode.util.a_2.g(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
                 break;
             case R.id.zhoubianyou:
             case R.id.iv_more:
-                com.blankj.utilcode.util.a_2.g(new Intent(this, NearbyScenicSpotActivity.class).putExtra(NearbyScenicSpotActivity.PARAM_CARD_TYPE, cardType));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, NearbyScenicSpotActivity.class).putExtra(NearbyScenicSpotActivity.PARAM_CARD_TYPE, cardType));
                 break;
             case R.id.llay_record:
-                com.blankj.utilcode.util.a_2.g(new Intent(this, TravelMoneyRecordsActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, TravelMoneyRecordsActivity.class));
                 break;
             case R.id.travel_card_bag:
-                com.blankj.utilcode.util.a_2.g(new Intent(this, TravelCardBagActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, TravelCardBagActivity.class));
                 break;
             case R.id.travel_team:
-                com.blankj.utilcode.util.a_2.g(new Intent(this, TravelTeamActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, TravelTeamActivity.class));
                 break;
             case R.id.travel_appointment:
                 openAppointment();
@@ -477,7 +477,7 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
             if (activeStatus == 0) {
                 ToastUtil.showToast("该用户未绑卡,请前往年卡激活处绑定");
             } else {
-                com.blankj.utilcode.util.a_2.g(new Intent(this, MeAppointmentActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, MeAppointmentActivity.class));
             }
         } else {
             PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://travel.example/Apppub/myinfo");
@@ -492,7 +492,7 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
                         if ("0".equals(response.getData().getUtype())) {
                             ToastUtil.showToast("该用户未绑卡,请前往年卡激活处绑定");
                         } else {
-                            com.blankj.utilcode.util.a_2.g(new Intent(TravelActivity.this, MeAppointmentActivity.class));
+                            com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(TravelActivity.this, MeAppointmentActivity.class));
                         }
                     } else if (response.getStatus() == 2) {
                         ToastUtil.showToast(response.getInfo());
@@ -511,7 +511,7 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
         // This path sends "state" as an int. The server path below sends the strings "0" or "1",
         // so the receiver must read both types.
         if (cardType == 1) {
-            com.blankj.utilcode.util.a_2.g(new Intent(this, ActivationCardActivity.class).putExtra("state", activeStatus).putExtra("TravelCardNumber", "").putExtra("TravelCardPwd", ""));  // 传卡号和密码
+            com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, ActivationCardActivity.class).putExtra("state", activeStatus).putExtra("TravelCardNumber", "").putExtra("TravelCardPwd", ""));  // 传卡号和密码
         } else {
             PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://travel.example/Apppub/myinfo");
             postFormBuilder.addParams("appid", "YOUR_APP_ID");
@@ -523,15 +523,15 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
                         // Status 1 with no data or an empty utype opens nothing.
                         if (response.getData() != null && !TextUtils.isEmpty(response.getData().getUtype())) {
                             if (TextUtils.equals("0", response.getData().getUtype())) {
-                                com.blankj.utilcode.util.a_2.g(new Intent(TravelActivity.this, ActivationCardActivity.class).putExtra("state", "0").putExtra("TravelCardNumber", "").putExtra("TravelCardPwd", ""));
+                                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(TravelActivity.this, ActivationCardActivity.class).putExtra("state", "0").putExtra("TravelCardNumber", "").putExtra("TravelCardPwd", ""));
                             } else {
-                                com.blankj.utilcode.util.a_2.g(new Intent(TravelActivity.this, ActivationCardActivity.class).putExtra("state", "1").putExtra("TravelCardNumber", "").putExtra("TravelCardPwd", ""));
+                                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(TravelActivity.this, ActivationCardActivity.class).putExtra("state", "1").putExtra("TravelCardNumber", "").putExtra("TravelCardPwd", ""));
                             }
                         }
                     } else if (response.getStatus() == 2) {
                         ToastUtil.showToast(response.getInfo());
                     } else if (response.getStatus() == 3) {
-                        com.blankj.utilcode.util.a_2.g(new Intent(TravelActivity.this, ActivationCardActivity.class).putExtra("state", "0").putExtra("TravelCardNumber", "").putExtra("TravelCardPwd", ""));
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(TravelActivity.this, ActivationCardActivity.class).putExtra("state", "0").putExtra("TravelCardNumber", "").putExtra("TravelCardPwd", ""));
                     }
                 }
             });

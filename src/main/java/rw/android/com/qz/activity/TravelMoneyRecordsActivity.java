@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,21 +87,21 @@ public class TravelMoneyRecordsActivity extends BaseActivity {
         mPtrFrame.setPullToRefresh(false);
         mPtrFrame.setKeepHeaderWhenRefresh(true);
         mPtrFrame.setLastUpdateTimeRelateObject(this);
-        mPtrFrame.setPtrHandler(new b_2() {
+        mPtrFrame.setPtrHandler(new PtrDefaultHandler2() {
             @Override
-            public void i(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // With hasMore false no request is made; the frame's handler is called at once and
                 // the toast is shown.
                 if (hasMore){
                     loadPayLog();
                 }else {
-                    mPtrFrame.RB();
+                    mPtrFrame.refreshComplete();
                     ToastUtil.showToast("没有更多数据");
                 }
             }
 
             @Override
-            public void h(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // A reload resets paging first, so the response takes the page-1 path and clears
                 // the list.
                 pageIndex = 1;
@@ -113,7 +113,7 @@ public class TravelMoneyRecordsActivity extends BaseActivity {
         mPtrFrame.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPtrFrame.RD();
+                mPtrFrame.autoRefresh();
             }
         }, 100);
 
@@ -130,7 +130,7 @@ public class TravelMoneyRecordsActivity extends BaseActivity {
     }
 
     private void loadPayLog(){
-        ApiService.getInstance().getTravelPayLogList(this, pageIndex, pageSize, new BaseHttpCallbackListener<TravelPayLogListData>() {
+        ApiService.getInstance().getPayLogList(this, pageIndex, pageSize, new BaseHttpCallbackListener<TravelPayLogListData>() {
             @Override
             public Void onSuccess(TravelPayLogListData result) {
                 // Only a fresh first page scrolls back to the top; later pages keep the user's
@@ -214,7 +214,7 @@ public class TravelMoneyRecordsActivity extends BaseActivity {
 
                 // Called on every successful response, whether the list was empty, replaced or
                 // appended.
-                mPtrFrame.RB();
+                mPtrFrame.refreshComplete();
                 return null;
             }
         });

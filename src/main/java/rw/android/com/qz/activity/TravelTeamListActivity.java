@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,20 +97,20 @@ public class TravelTeamListActivity extends BaseActivity {
         mPtrFrame.setPullToRefresh(false);
         mPtrFrame.setKeepHeaderWhenRefresh(true);
         mPtrFrame.setLastUpdateTimeRelateObject(this);
-        mPtrFrame.setPtrHandler(new b_2() {
+        mPtrFrame.setPtrHandler(new PtrDefaultHandler2() {
             @Override
-            public void i(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // When there are no more pages, no request is made and a toast tells the user.
                 if (hasMore) {
                     loadTeamList(type);
                 } else {
-                    mPtrFrame.RB();
+                    mPtrFrame.refreshComplete();
                     ToastUtil.showToast("没有更多数据");
                 }
             }
 
             @Override
-            public void h(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Refresh restarts from page 1 and re-enables paging. Page 1 results replace the
                 // list rather than being appended.
                 pageIndex = 1;
@@ -167,7 +167,7 @@ public class TravelTeamListActivity extends BaseActivity {
                     // by then.
                     pageIndex++;
                 }
-                mPtrFrame.RB();
+                mPtrFrame.refreshComplete();
                 return null;
             }
         });

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class TravelWithDrawalActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.toolbar_subtitle:
-                com.blankj.utilcode.util.a_2.g(new Intent(this, TravelMoneyRecordsActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, TravelMoneyRecordsActivity.class));
                 break;
             case R.id.all_tixian:
                 // Relies on the text written in loadAmount. For example, "最多可提现金额为100.00元" gives
@@ -153,10 +153,10 @@ public class TravelWithDrawalActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.relative:
                 if (amountData.getAccountList().isEmpty()){
-                    i.E("请先到设置中绑定提现账号");
+                    ToastUtils.showShort("请先到设置中绑定提现账号");
                     return;
                 }
-                new com.lxj.xpopup.b_2.a_2(this).a(new StringListDialog(this, accountList, new StringListDialog.SelectListener() {
+                new com.lxj.xpopup.XPopup.Builder(this).asCustom(new StringListDialog(this, accountList, new StringListDialog.SelectListener() {
                     @Override
                     public void onSelect(StringMsgData data) {
                         PaymentCodeGUID = data.getId();
@@ -165,18 +165,18 @@ public class TravelWithDrawalActivity extends BaseActivity implements View.OnCli
                         mPosition = data.getType();
                         payName.setText(amountData.getAccountList().get(mPosition).getPayName() + "(" + amountData.getAccountList().get(mPosition).getPayID() + ")");
                     }
-                })).Lt();
+                })).show();
                 break;
             case R.id.now_tixian:
                 if (TextUtils.isEmpty(PaymentCodeGUID)) {
-                    i.E("请选择支付宝提现账号");
+                    ToastUtils.showShort("请选择支付宝提现账号");
                     return;
                 }
 
                 // Only emptiness is checked here; the trimmed text goes to the server as the
                 // amount.
                 if (TextUtils.isEmpty(etText.getText().toString().trim())) {
-                    i.E("请选择提现金额");
+                    ToastUtils.showShort("请选择提现金额");
                     return;
                 }
 

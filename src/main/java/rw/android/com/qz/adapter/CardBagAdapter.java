@@ -24,7 +24,7 @@ import rw.android.com.qz.callback.BaseHttpCallbackListener;
 import rw.android.com.qz.dialog.PhoneInputDialog;
 import rw.android.com.qz.api.ApiService;
 import rw.android.com.qz.api.BeanCallback;
-import rw.android.com.qz.manager.UserManager;
+import rw.android.com.qz.common.UserManager;
 import rw.android.com.qz.model.Oiloil_indexData;
 import rw.android.com.qz.model.TravelMyCardsData;
 import rw.android.com.qz.model.UserInfoData;

@@ -43,11 +43,11 @@ public class FunToBUyListAdapter extends RecyclerView.Adapter<FunToBUyListAdapte
 
     @Override
     public void onBindViewHolder(FunToBuyViewHolder holder, final int position) {
-        com.b.a.b.c_2 options = new com.b.a.b.c_2.a_2()
-                .bX(true)
-                .bY(true)
-                .Nh();
-        com.b.a.b.d_2.Ni().a(list.get(position).getImages(), holder.cover, options);
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(list.get(position).getImages(), holder.cover, options);
         holder.title.setText(list.get(position).getTitle());
         String mPriceValue = list.get(position).getPrice();
         // Spans are set only when a '.' appears after the first character. With no '.', or a

@@ -61,7 +61,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.HomeLi
 
     @Override
     public void onBindViewHolder(HomeListViewHolder holder, final int position) {
-        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.aRe);
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         // Glide.with(context) ties the request to that context's lifecycle, and into() replaces
         // any pending load on the recycled cover view.
         Glide.with(context).load(list.get(position).getImages()).apply(requestOptions).into(holder.cover);

@@ -44,11 +44,11 @@ public class NewFunToBUyListAdapter extends RecyclerView.Adapter<NewFunToBUyList
 
     @Override
     public void onBindViewHolder(NewFunToBuyViewHolder holder, final int position) {
-        com.b.a.b.c_2 options = new com.b.a.b.c_2.a_2()
-                .bX(true)
-                .bY(true)
-                .Nh();
-        com.b.a.b.d_2.Ni().a(list.get(position).getImages(), holder.cover, options);
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(list.get(position).getImages(), holder.cover, options);
         holder.title.setText(list.get(position).getTitle());
         String mPriceValue = list.get(position).getPrice();
         // Styling needs a '.' after index 0. A price like "100" or ".5" skips setText, so price

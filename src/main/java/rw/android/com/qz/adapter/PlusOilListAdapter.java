@@ -76,16 +76,16 @@ public class PlusOilListAdapter extends BaseAdapter {
         }
 
         // Built again on every bind, and every drawable slot uses shop_false_bg.
-        com.b.a.b.c_2 options = new com.b.a.b.c_2.a_2()
-                .bX(true)
-                .bY(true)
-                .io(R.drawable.shop_false_bg)
-                .ip(R.drawable.shop_false_bg)
-                .in(R.drawable.shop_false_bg)
-                .a(new com.b.a.b.c.c_2(20))
-                .Nh();
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .showImageOnLoading(R.drawable.shop_false_bg)
+                .showImageForEmptyUri(R.drawable.shop_false_bg)
+                .showImageOnFail(R.drawable.shop_false_bg)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20))
+                .build();
 
-        com.b.a.b.d_2.Ni().a(list.get(position).getGasLogoBig(), holder.logoView, options);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(list.get(position).getGasLogoBig(), holder.logoView, options);
         holder.name.setText(list.get(position).getGasName());
         // Province, city, county and street are joined without separators. The same string is sent
         // as "address" below.

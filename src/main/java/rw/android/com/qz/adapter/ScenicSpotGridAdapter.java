@@ -107,8 +107,8 @@ public class ScenicSpotGridAdapter extends BaseAdapter {
 
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10))
                 .override(300, 300)
-                .fL(R.drawable.travel_error)
-                .fM(R.drawable.travel_error);
+                .placeholder(R.drawable.travel_error)
+                .error(R.drawable.travel_error);
         Glide.with(context)
                 .load(image)
                 .apply(options)

@@ -15,7 +15,7 @@ import rw.android.com.qz.view.RoundCornerImageView;
  * Each banner page shows four seckill tiles, and all four are bound from the same
  * FunToBuyShopData.
  */
-public class SeckillBannerHolder implements com.zhpan.bannerview.a.b_2<FunToBuyShopData> {
+public class SeckillBannerHolder implements com.zhpan.bannerview.holder.ViewHolder<FunToBuyShopData> {
     /**
      * 秒杀专区轮播图adapter
      */
@@ -34,7 +34,7 @@ public class SeckillBannerHolder implements com.zhpan.bannerview.a.b_2<FunToBuyS
     }
 
     @Override
-    public void a(View view, final FunToBuyShopData data, int position, int width) {
+    public void onBind(View view, final FunToBuyShopData data, int position, int width) {
         RoundCornerImageView image1 = view.findViewById(R.id.image1);
         RoundCornerImageView image2 = view.findViewById(R.id.image2);
         RoundCornerImageView image3 = view.findViewById(R.id.image3);
@@ -67,33 +67,33 @@ public class SeckillBannerHolder implements com.zhpan.bannerview.a.b_2<FunToBuyS
         module1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.blankj.utilcode.util.i.E(data.getGoods_id()+"1");
+                com.blankj.utilcode.util.ToastUtils.showShort(data.getGoods_id()+"1");
                 // The intent carries only seckillType, no goods id.
-                com.blankj.utilcode.util.a_2.g(new Intent(mContext,ShopSeckillDetailsActivity.class)
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(mContext,ShopSeckillDetailsActivity.class)
                         .putExtra("seckillType","0"));
             }
         });
         module2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.blankj.utilcode.util.i.E(data.getGoods_id()+"2");
-                com.blankj.utilcode.util.a_2.g(new Intent(mContext,ShopSeckillDetailsActivity.class)
+                com.blankj.utilcode.util.ToastUtils.showShort(data.getGoods_id()+"2");
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(mContext,ShopSeckillDetailsActivity.class)
                         .putExtra("seckillType","0"));
             }
         });
         module3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.blankj.utilcode.util.i.E(data.getGoods_id()+"3");
-                com.blankj.utilcode.util.a_2.g(new Intent(mContext,ShopSeckillDetailsActivity.class)
+                com.blankj.utilcode.util.ToastUtils.showShort(data.getGoods_id()+"3");
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(mContext,ShopSeckillDetailsActivity.class)
                         .putExtra("seckillType","1"));
             }
         });
         module4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.blankj.utilcode.util.i.E(data.getGoods_id()+"4");
-                com.blankj.utilcode.util.a_2.g(new Intent(mContext,ShopSeckillDetailsActivity.class)
+                com.blankj.utilcode.util.ToastUtils.showShort(data.getGoods_id()+"4");
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(mContext,ShopSeckillDetailsActivity.class)
                         .putExtra("seckillType","1"));
             }
         });

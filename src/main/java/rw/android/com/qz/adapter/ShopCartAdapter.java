@@ -87,11 +87,11 @@ public class ShopCartAdapter extends BaseAdapter {
             holder = (ShopCartViewHolder) view.getTag();
         }
 
-        com.bumptech.glide.f.e options = new com.bumptech.glide.f.e().b(com.bumptech.glide.c.b.i.aRe);
-        com.bumptech.glide.c_2.as(context)
-                .aj(list.get(position).getImages())
-                .a(options)
-                .i(holder.productImage);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        com.bumptech.glide.Glide.with(context)
+                .load(list.get(position).getImages())
+                .apply(options)
+                .into(holder.productImage);
         holder.titleText.setText(list.get(position).getTitle());
         // A row counts as valid only when both is_shelves and g_shelves equal 1. Any other value
         // shows it as invalid.
@@ -172,7 +172,7 @@ public class ShopCartAdapter extends BaseAdapter {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    com.blankj.utilcode.util.a_2.g(new Intent(context, ShopDetailsActivity.class).putExtra("shopId",list.get(position).getGoods_id()+""));
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(context, ShopDetailsActivity.class).putExtra("shopId",list.get(position).getGoods_id()+""));
                 }
             });
 
@@ -202,7 +202,7 @@ public class ShopCartAdapter extends BaseAdapter {
      */
     private void changeCartQuantity(int cartId, int num, int is_check ,int type, ImageView imageView) {
 
-        ApiService.getInstance().changeShopCartStock(context,cartId,num,is_check,type,"0", new BaseHttpCallbackListener<ShopChangeStockData>() {
+        ApiService.getInstance().changeStock(context,cartId,num,is_check,type,"0", new BaseHttpCallbackListener<ShopChangeStockData>() {
             @Override
             public Void onSuccess(ShopChangeStockData data) {
                 //刷新购物车---活动
@@ -219,7 +219,7 @@ public class ShopCartAdapter extends BaseAdapter {
      */
     private void changeCartQuantityChecked(int cartId, final int num, int is_check ,int type, ImageView imageView, final TextView holder_num) {
 
-        ApiService.getInstance().changeShopCartStock(context,cartId,num,is_check,type,"0", new BaseHttpCallbackListener<ShopChangeStockData>() {
+        ApiService.getInstance().changeStock(context,cartId,num,is_check,type,"0", new BaseHttpCallbackListener<ShopChangeStockData>() {
             @Override
             public Void onSuccess(ShopChangeStockData data) {
                 if (data.getIs_ast() ==1){
@@ -244,7 +244,7 @@ public class ShopCartAdapter extends BaseAdapter {
         dialog.setYes("确认", new PayFailDialog.YesListener() {
             @Override
             public void onYes() {
-                ApiService.getInstance().deleteShopCart(context,cartId,0, new BaseHttpCallbackListener<ShopChangeStockData>() {
+                ApiService.getInstance().deleteCart(context,cartId,0, new BaseHttpCallbackListener<ShopChangeStockData>() {
                     @Override
                     public Void onSuccess(ShopChangeStockData data) {
                         // position must still index the same item when the reply arrives.

@@ -65,11 +65,11 @@ public class TeamMemberAdapter extends BaseAdapter {
         }
 
         // The options are rebuilt on every bind. The same default portrait resource is passed to
-        // io, ip and in.
+        // showImageOnLoading, showImageForEmptyUri and showImageOnFail.
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .bX(true).bY(true).io(R.mipmap.default_portrait_icon)
-                .ip(R.mipmap.default_portrait_icon)
-                .in(R.mipmap.default_portrait_icon).build();
+                .cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.mipmap.default_portrait_icon)
+                .showImageForEmptyUri(R.mipmap.default_portrait_icon)
+                .showImageOnFail(R.mipmap.default_portrait_icon).build();
         // Called on every bind, recycled rows included, so a reused row's portrait is reloaded for
         // its new position.
         ImageLoader.getInstance().displayImage(list.get(position).getUserPic(), holder.portraitImage, options);

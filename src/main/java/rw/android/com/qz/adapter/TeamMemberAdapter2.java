@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.List;
@@ -68,14 +68,14 @@ public class TeamMemberAdapter2 extends BaseAdapter {
         // userPic is appended straight after the host with no separator added, so any slash must
         // already be in the path.
         String imagePath = list.get(position).getUserPic();
-        c_2 options = new c_2.a_2()
-                .bX(true)
-                .bY(true)
-                .io(R.mipmap.default_portrait_icon)
-                .ip(R.mipmap.default_portrait_icon)
-                .in(R.mipmap.default_portrait_icon)
-                .Nh();
-        d_2.Ni().a("http://203.0.113.1" + imagePath, holder.headPic, options);
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .showImageOnLoading(R.mipmap.default_portrait_icon)
+                .showImageForEmptyUri(R.mipmap.default_portrait_icon)
+                .showImageOnFail(R.mipmap.default_portrait_icon)
+                .build();
+        ImageLoader.getInstance().displayImage("http://203.0.113.1" + imagePath, holder.headPic, options);
         holder.name.setText(list.get(position).getNickName());
         holder.phone.setText(list.get(position).getUserCode());
         holder.personalPerformance.setText(list.get(position).getOwnNumber());

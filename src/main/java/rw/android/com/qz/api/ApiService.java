@@ -436,11 +436,11 @@ public class ApiService {
         }
 
         if(!IdCardUtil.isLetterDigit(confirmPwd)){
-            ToastUtils.E("请设置6-12位英文字母+数字组合的密码");
+            ToastUtils.showShort("请设置6-12位英文字母+数字组合的密码");
             return;
         }
         if(confirmPwd.length()<6||confirmPwd.length()>12){
-            ToastUtils.E("请设置6-12位英文字母+数字组合的密码");
+            ToastUtils.showShort("请设置6-12位英文字母+数字组合的密码");
             return;
         }
 
@@ -2405,7 +2405,7 @@ public class ApiService {
 
                 if (response.isResult()) {  //请求成功
                     callback.onSuccess(response.getData());
-                    ToastUtils.E(response.getMessage());
+                    ToastUtils.showShort(response.getMessage());
                 } else {
                     callback.onFailure(context,response.getStrCode(), response.getMessage());
                 }
@@ -4661,9 +4661,9 @@ public class ApiService {
 
 
     private void showDialog(){
-        StyledDialog.Jb()
-                .k(false, false)
-                .Jm();
+        StyledDialog.buildLoading()
+                .setCancelable(false, false)
+                .show();
     }
 
     private void dismissLoading(){

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.b_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -16,10 +16,10 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.util.i;
-import com.gyf.barlibrary.f;
-import com.hss01248.dialog.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
+import com.gyf.barlibrary.ImmersionBar;
+import com.hss01248.dialog.StyledDialog;
 
 import rw.android.com.qz.MyApplication;
 import rw.android.com.qz.R;
@@ -30,7 +30,7 @@ import rw.android.com.qz.R;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
-    protected f immersionBar;
+    protected ImmersionBar immersionBar;
 
     private Toolbar mToolbar;
     private LinearLayout mLlToobarContent;
@@ -89,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         if (mToolbarTitle != null) {
             //关闭默认的 toolbar 标题显示
-            jh().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         // Needs both a toolbar and showBackButton(). The back icon itself is null-checked in
@@ -125,10 +125,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initImmersionBar() {
-        immersionBar = f.v(this);
+        immersionBar = ImmersionBar.with(this);
         // top_view is optional. Without it, only init() runs.
         View topView = findViewById(R.id.top_view);
-        if (topView != null) immersionBar.cY(topView).bA(false).hC(R.color.transparent);
+        if (topView != null) immersionBar.titleBar(topView).fitsSystemWindows(false).statusBarColor(R.color.transparent);
         immersionBar.init();
     }
 
@@ -138,11 +138,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         // isDestroyed exists only from API 17 (JELLY_BEAN_MR1), so older devices check isFinishing
         // alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            if (i.yh() && !this.isFinishing() && !isDestroyed())
-                c_2.a(this).tP();
+            if (Util.isOnMainThread() && !this.isFinishing() && !isDestroyed())
+                Glide.with(this).pauseRequests();
         } else {
-            if (i.yh() && !this.isFinishing())
-                c_2.a(this).tP();
+            if (Util.isOnMainThread() && !this.isFinishing())
+                Glide.with(this).pauseRequests();
         }
         // Pending requests sent with this activity as tag are cancelled once the screen is gone.
         MyApplication.getInstance().getMyOkHttp().cancel(this);
@@ -159,14 +159,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             if (toobarStyle == 0) {//橙底白字
 
-                if (mLlToobarContent != null) mLlToobarContent.setBackgroundColor(b_2.h(this, R.color.rgb_FF8307));
-                mToolbarTitle.setTextColor(b_2.h(this, R.color.white));
-                subtitleView.setTextColor(b_2.h(this, R.color.white));
+                if (mLlToobarContent != null) mLlToobarContent.setBackgroundColor(ContextCompat.getColor(this, R.color.rgb_FF8307));
+                mToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
+                subtitleView.setTextColor(ContextCompat.getColor(this, R.color.white));
                 if (showBackButton()) leftBackButton.setImageResource(R.mipmap.left_back_white_icon);
             } else if (toobarStyle == 1) {//透明底/白字
-                if (mLlToobarContent != null) mLlToobarContent.setBackgroundColor(b_2.h(this, R.color.transparent));
-                mToolbarTitle.setTextColor(b_2.h(this, R.color.white));
-                subtitleView.setTextColor(b_2.h(this, R.color.white));
+                if (mLlToobarContent != null) mLlToobarContent.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
+                mToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
+                subtitleView.setTextColor(ContextCompat.getColor(this, R.color.white));
                 if (showBackButton()) leftBackButton.setImageResource(R.mipmap.left_back_white_icon);
             } else if (toobarStyle == 2) {//白底/黑字
                 // The light status bar flag exists from API 23. It is needed on the white
@@ -174,19 +174,19 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 }
-                if (mLlToobarContent != null) mLlToobarContent.setBackgroundColor(b_2.h(this, R.color.white));
-                mToolbarTitle.setTextColor(b_2.h(this, R.color.black));
-                subtitleView.setTextColor(b_2.h(this, R.color.black));
+                if (mLlToobarContent != null) mLlToobarContent.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+                mToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.black));
+                subtitleView.setTextColor(ContextCompat.getColor(this, R.color.black));
                 if (showBackButton()) leftBackButton.setImageResource(R.drawable.back_left);
             } else if (toobarStyle == 3) {//橙底白字
-                if (mLlToobarContent != null) mLlToobarContent.setBackgroundColor(b_2.h(this, R.color.rgb_FF8307));
-                mToolbarTitle.setTextColor(b_2.h(this, R.color.white));
-                subtitleView.setTextColor(b_2.h(this, R.color.white));
+                if (mLlToobarContent != null) mLlToobarContent.setBackgroundColor(ContextCompat.getColor(this, R.color.rgb_FF8307));
+                mToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
+                subtitleView.setTextColor(ContextCompat.getColor(this, R.color.white));
                 if (showBackButton()) leftBackButton.setImageResource(R.mipmap.left_back_white_icon);
             }  else if (toobarStyle == 4) {//红底白字
-                if (mLlToobarContent != null) mLlToobarContent.setBackgroundColor(b_2.h(this, R.color.rgb_CD0919));
-                mToolbarTitle.setTextColor(b_2.h(this, R.color.white));
-                subtitleView.setTextColor(b_2.h(this, R.color.white));
+                if (mLlToobarContent != null) mLlToobarContent.setBackgroundColor(ContextCompat.getColor(this, R.color.rgb_CD0919));
+                mToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
+                subtitleView.setTextColor(ContextCompat.getColor(this, R.color.white));
                 if (showBackButton()) leftBackButton.setImageResource(R.mipmap.left_back_white_icon);
             }
 
@@ -243,10 +243,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showDialog() {
-        e_2.Jb().k(false,false).Jm();
+        StyledDialog.buildLoading().setCancelable(false,false).show();
     }
 
     public void dismissLoading() {
-        e_2.dismissLoading();
+        StyledDialog.dismissLoading();
     }
 }

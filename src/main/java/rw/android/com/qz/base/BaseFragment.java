@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.gyf.barlibrary.f;
+import com.gyf.barlibrary.ImmersionBar;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -26,7 +26,7 @@ public abstract class BaseFragment extends SupportFragment {
 
     protected Activity mActivity;
     protected View rootView;
-    protected f immersionBar;
+    protected ImmersionBar immersionBar;
 
     private Unbinder unbinder;
 
@@ -65,16 +65,16 @@ public abstract class BaseFragment extends SupportFragment {
     }
 
     @Override
-    public void Su() {
-        super.Su();
+    public void onSupportVisible() {
+        super.onSupportVisible();
     }
 
     private void initImmersionBar() {
-        immersionBar = f.j(this);
+        immersionBar = ImmersionBar.with(this);
         // Subclasses that enable the immersion bar override getTopViewId to name their top view.
         View topView = rootView.findViewById(getTopViewId());
-        if (topView != null) immersionBar.cY(topView).bA(true).hC(R.color.transparent);
-        immersionBar.bD(false).init();
+        if (topView != null) immersionBar.titleBar(topView).fitsSystemWindows(true).statusBarColor(R.color.transparent);
+        immersionBar.navigationBarEnable(false).init();
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import rw.android.com.qz.common.UserManager;
 
@@ -17,13 +17,13 @@ public abstract class BaseHttpCallbackListener<T> {
      * Always returns null. Exceptions inside are caught and printed, so callers never see them.
      */
     public Void onFailure(Context context, int code, String msg) {
-        f.d("code=" + code + "-msg=" + msg);
+        LogUtils.d("code=" + code + "-msg=" + msg);
         try {
             if (code == 7) {
                 // Code 7 acts only when the value read under "token" is non-empty. Otherwise
                 // nothing happens.
-                if (!TextUtils.isEmpty(h.tb().getString("token"))) {
-                    i.E(msg);
+                if (!TextUtils.isEmpty(SPUtils.getInstance().getString("token"))) {
+                    ToastUtils.showShort(msg);
                     UserManager.logout();
                     // 清除别名
                     JPushInterface.deleteAlias(context, 0);
@@ -34,31 +34,31 @@ public abstract class BaseHttpCallbackListener<T> {
                 // java or "net" followed by three spaces get the generic timeout text.
                 if (!TextUtils.isEmpty(msg)) {
                     if (msg.contains("body") || msg.contains("java") || msg.contains("net   ")) {
-                        i.E("网络连接超时，请稍后重试！");
+                        ToastUtils.showShort("网络连接超时，请稍后重试！");
                     } else {
-                        i.E(msg);
+                        ToastUtils.showShort(msg);
                     }
                 }
                 return null;
             } else if (code == -10) {
                 // For code -10, messages containing java are dropped.
                 if (!msg.contains("java")) {
-                    i.E("网络连接超时，请稍后重试！！");
+                    ToastUtils.showShort("网络连接超时，请稍后重试！！");
                 }
             } else if (code == -19) {
-                i.E(msg);
+                ToastUtils.showShort(msg);
             }else if(code==-995){
-                i.E(msg);
+                ToastUtils.showShort(msg);
             } else if (!TextUtils.isEmpty(msg)) {
                 if (!msg.contains("body") && !msg.contains("java")) {
                     if (code == -1) {
-                        i.E(msg);
+                        ToastUtils.showShort(msg);
                     } else {
-                        i.E("网络连接超时，请稍后重试！！！");
+                        ToastUtils.showShort("网络连接超时，请稍后重试！！！");
                     }
                 }
             } else {
-                i.E("网络连接超时，请稍后重试！！！！");
+                ToastUtils.showShort("网络连接超时，请稍后重试！！！！");
             }
         } catch (Exception e) {
             e.printStackTrace();

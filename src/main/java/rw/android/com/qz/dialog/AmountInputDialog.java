@@ -52,7 +52,7 @@ public class AmountInputDialog extends Dialog {
                 // Only empty input stops here. Whitespace or non-numeric text is passed on
                 // unchanged, so callers must parse and check it.
                 if (TextUtils.isEmpty(amountInput.getText().toString())){
-                    com.blankj.utilcode.util.i.E("请输入金额");
+                    com.blankj.utilcode.util.ToastUtils.showShort("请输入金额");
                     return;
                 }
 

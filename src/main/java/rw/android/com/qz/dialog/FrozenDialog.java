@@ -98,7 +98,7 @@ public class FrozenDialog extends Dialog {
                 Intent intent =new Intent(context, FullWebViewActivity.class);
                 intent.putExtra("url", data.getUrl());
                 intent.putExtra("title", data.getTitle());
-                com.blankj.utilcode.util.a_2.g(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
 
             }
         }, data.getStart(), data.getStart()+data.getLength(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

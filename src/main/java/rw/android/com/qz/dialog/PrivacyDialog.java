@@ -90,7 +90,7 @@ public class PrivacyDialog extends Dialog {
                 Intent intent =new Intent(context, FullWebViewActivity.class);
                 intent.putExtra("url", "http://203.0.113.10/xy.html");
                 intent.putExtra("title", "用户协议");
-                com.blankj.utilcode.util.a_2.g(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
 
             }
         }, 112, 116, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -106,7 +106,7 @@ public class PrivacyDialog extends Dialog {
                 Intent intent =new Intent(context, FullWebViewActivity.class);
                 intent.putExtra("url", "http://203.0.113.10/yszc.html");
                 intent.putExtra("title", "隐私政策");
-                com.blankj.utilcode.util.a_2.g(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
 
             }
         }, 117, 121, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,24 +86,24 @@ public class AllOrderFragment extends Fragment {
         mPtrFrame.setPullToRefresh(false);
         mPtrFrame.setKeepHeaderWhenRefresh(true);
         mPtrFrame.setLastUpdateTimeRelateObject(this);
-        mPtrFrame.setPtrHandler(new b_2() {
+        mPtrFrame.setPtrHandler(new PtrDefaultHandler2() {
 
             @Override
-            public void i(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
 
                 //上拉加载
                 if (hasMore) {
                     //加载更多
                     loadOrders();
                 } else {
-                    mPtrFrame.RB();
+                    mPtrFrame.refreshComplete();
                     ToastUtil.showToast("没有更多数据");
                 }
 
             }
 
             @Override
-            public void h(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 //下拉刷新
                 currentPage = 1;
                 // Pull-down resets paging, so the reload replaces the list instead of appending to
@@ -116,7 +116,7 @@ public class AllOrderFragment extends Fragment {
         mPtrFrame.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPtrFrame.RD();
+                mPtrFrame.autoRefresh();
             }
         }, 100);
 
@@ -167,7 +167,7 @@ public class AllOrderFragment extends Fragment {
                     currentPage++;
                 }
                 //请求结果返回后关闭刷新
-                mPtrFrame.RB();
+                mPtrFrame.refreshComplete();
                 return null;
             }
         });

@@ -59,18 +59,18 @@ public class ClassificationFragment extends BaseFragment {
     }
 
     @Override
-    public void onFragmentCreate(Bundle savedInstanceState) {
-        super.onFragmentCreate(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ClassificationFragment extends BaseFragment {
      * binding requires each one and fails if any is missing.
      */
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.ac_fragment_classification_layout;
     }
 

@@ -26,8 +26,8 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.gyf.barlibrary.ImmersionBar;
-import com.gyf.barlibrary.m;
-import com.gyf.barlibrary.n;
+import com.gyf.barlibrary.SimpleImmersionOwner;
+import com.gyf.barlibrary.SimpleImmersionProxy;
 import com.youth.banner.Banner;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -48,8 +48,8 @@ import rw.android.com.qz.adapter.NewFunToBUyListAdapter;
 import rw.android.com.qz.adapter.SeckillBannerHolder;
 import rw.android.com.qz.api.ApiService;
 import rw.android.com.qz.callback.BaseHttpCallbackListener;
-import rw.android.com.qz.event.EventBusHelper;
-import rw.android.com.qz.event.MessageEvent;
+import rw.android.com.qz.common.EventBusHelper;
+import rw.android.com.qz.common.MessageEvent;
 import rw.android.com.qz.kefu.WebViewActivity;
 import rw.android.com.qz.model.FunToBuyShopData;
 import rw.android.com.qz.model.ShopPageDataData;
@@ -64,7 +64,7 @@ import rw.android.com.qz.view.IndicatorSeckillView;
 /**
  * 搞到买
  */
-public class FunToBuyFragment extends Fragment implements View.OnClickListener, m {
+public class FunToBuyFragment extends Fragment implements View.OnClickListener, SimpleImmersionOwner {
 
     @BindView(R.id.ll_toobar_content)
     LinearLayout mLlToobarContent;
@@ -110,7 +110,7 @@ public class FunToBuyFragment extends Fragment implements View.OnClickListener, 
     ArrayList<FunToBuyShopData> guessLikeGoods = new ArrayList<>();
 
     private NewFunToBUyListAdapter guessLikeAdapter;
-    private n immersionDelegate = new n(this);
+    private SimpleImmersionProxy immersionDelegate = new SimpleImmersionProxy(this);
     private CountDownTimer countDownTimer; // 声明为成员变量
 
     /**
@@ -138,8 +138,8 @@ public class FunToBuyFragment extends Fragment implements View.OnClickListener, 
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The value compared with 520 comes from two helper conversions of scrollY. At
                 // exactly 520 the image stays visible; above it, the image is removed from layout.
-                int currentScrollY = com.uuzuche.lib_zxing.a_2.c(getActivity(), scrollY);
-                int maxScrollY = com.uuzuche.lib_zxing.a_2.e(getActivity(), currentScrollY);
+                int currentScrollY = com.uuzuche.lib_zxing.DisplayUtil.px2dip(getActivity(), scrollY);
+                int maxScrollY = com.uuzuche.lib_zxing.DisplayUtil.dip2px(getActivity(), currentScrollY);
                 if (maxScrollY > 520) {
                     quxianggou.setVisibility(View.GONE);
                 } else {
@@ -157,11 +157,11 @@ public class FunToBuyFragment extends Fragment implements View.OnClickListener, 
         mPtrFrame.setPullToRefresh(false);
         mPtrFrame.setKeepHeaderWhenRefresh(true);
         mPtrFrame.setLastUpdateTimeRelateObject(this);
-        mPtrFrame.cr(true);
+        mPtrFrame.disableWhenHorizontalMove(true);
         mPtrFrame.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                mPtrFrame.RB();
+                mPtrFrame.refreshComplete();
                 // Each load rebuilds every section from the response. The setup methods clear or
                 // replace their lists, so refreshing replaces content instead of appending to it.
                 loadData();
@@ -229,7 +229,7 @@ public class FunToBuyFragment extends Fragment implements View.OnClickListener, 
         for (int i = 0; i < bannerList.size(); i++) {
             bannerUrls.add(bannerList.get(i).getImgUrl());
         }
-        banner.ja(1);
+        banner.setBannerStyle(1);
         // 检查系统版本是否支持 setClipToOutline 方法
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             banner.setOutlineProvider(new ViewOutlineProvider() {
@@ -243,16 +243,16 @@ public class FunToBuyFragment extends Fragment implements View.OnClickListener, 
             // 启用裁剪
             banner.setClipToOutline(true);
         }
-        banner.a(new BannerImageLoader());
-        banner.R(bannerUrls);
-        banner.H(com.youth.banner.c_2.cbp);
-        banner.cj(true);
-        banner.iY(5000);
-        banner.iZ(6);
-        banner.QD();
-        banner.a(new com.youth.banner.a.b_2() {
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setImages(bannerUrls);
+        banner.setBannerAnimation(com.youth.banner.Transformer.Default);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(5000);
+        banner.setIndicatorGravity(6);
+        banner.start();
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void jc(int position) {
+            public void OnBannerClick(int position) {
                 /**
                  * 轮播图点击：1 打开网页，3 打开商品详情
                  */
@@ -285,21 +285,21 @@ public class FunToBuyFragment extends Fragment implements View.OnClickListener, 
             bean.setTitle(data.get(i).getTitle());
             selectedGoods.add(bean);
         }
-        mViewPager.ji(0)
-                .jg(8)
-                .a(this::createSeckillHolder)
-                .jd(5000)
-                .jl(getResources().getDimensionPixelOffset(R.dimen.dp_10))
-                .jm(getResources().getDimensionPixelOffset(R.dimen.dp_100))
-                .jk(8)
-                .U(selectedGoods);
-        mViewPager.a(new BannerViewPager.OnPageClickListener() {
+        mViewPager.setIndicatorStyle(0)
+                .setIndicatorVisibility(8)
+                .setHolderCreator(this::createSeckillHolder)
+                .setInterval(5000)
+                .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_10))
+                .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.dp_100))
+                .setPageStyle(8)
+                .create(selectedGoods);
+        mViewPager.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
             public void onPageClick(int position) {
                 ActivityUtils.startActivity(new Intent(getActivity(), ShopDetailsActivity.class).putExtra("shopId", "" + selectedGoods.get(position).getGoods_id()));
             }
         });
-        mViewPager.QU();
+        mViewPager.startLoop();
     }
 
     /**
@@ -396,13 +396,13 @@ public class FunToBuyFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void IJ() {
+    public void initImmersionBar() {
         // Uses the same color resource as the toolbar background set in initView.
-        ImmersionBar.with(this).bB(true).hC(R.color.rgb_FF8307).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.rgb_FF8307).init();
     }
 
     @Override
-    public boolean IK() {
+    public boolean immersionBarEnabled() {
         return true;
     }
 

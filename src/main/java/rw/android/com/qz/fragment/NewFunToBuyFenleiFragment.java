@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gyf.barlibrary.ImmersionBar;
-import com.gyf.barlibrary.m;
-import com.gyf.barlibrary.n;
+import com.gyf.barlibrary.SimpleImmersionOwner;
+import com.gyf.barlibrary.SimpleImmersionProxy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import rw.android.com.qz.util.ToastUtil;
 /**
  * 新搞到买 - 分类页面
  */
-public class NewFunToBuyFenleiFragment extends Fragment implements m {
+public class NewFunToBuyFenleiFragment extends Fragment implements SimpleImmersionOwner {
 
     @BindView(R.id.toolbar_title)
     TextView mToolbarTitle;
@@ -51,7 +51,7 @@ public class NewFunToBuyFenleiFragment extends Fragment implements m {
     private CategoryAdapter categoryAdapter;
     private ParentCategoryAdapter subCategoryAdapter;
 
-    private n immersionDelegate = new n(this);
+    private SimpleImmersionProxy immersionDelegate = new SimpleImmersionProxy(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -143,12 +143,12 @@ public class NewFunToBuyFenleiFragment extends Fragment implements m {
     }
 
     @Override
-    public void IJ() {
-        ImmersionBar.with(this).bB(true).hC(R.color.rgb_FF8307).init();
+    public void initImmersionBar() {
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.rgb_FF8307).init();
     }
 
     @Override
-    public boolean IK() {
+    public boolean immersionBarEnabled() {
         return true;
     }
 

@@ -24,9 +24,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gyf.barlibrary.f;
-import com.gyf.barlibrary.m;
-import com.gyf.barlibrary.n;
+import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.barlibrary.SimpleImmersionOwner;
+import com.gyf.barlibrary.SimpleImmersionProxy;
 import com.youth.banner.Banner;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -58,7 +58,7 @@ import rw.android.com.qz.view.IndicatorSeckillView;
  * with a countdown, and a two-column guess-you-like grid. All sections are rebuilt together from
  * one page request on every refresh.
  */
-public class NewFunToBuyHomeFragment extends Fragment implements View.OnClickListener, m {
+public class NewFunToBuyHomeFragment extends Fragment implements View.OnClickListener, SimpleImmersionOwner {
     @BindView(R.id.left_back)
     ImageView left_back;
     @BindView(R.id.et_home_search)
@@ -122,13 +122,13 @@ public class NewFunToBuyHomeFragment extends Fragment implements View.OnClickLis
         mPtrFrame.setPullToRefresh(false);
         mPtrFrame.setKeepHeaderWhenRefresh(true);
         mPtrFrame.setLastUpdateTimeRelateObject(this);
-        mPtrFrame.cr(true);
+        mPtrFrame.disableWhenHorizontalMove(true);
         // loadHomeData is called only from this handler, so every load, including the first, goes
         // through the refresh frame.
-        mPtrFrame.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        mPtrFrame.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void h(PtrFrameLayout frame) {
-                mPtrFrame.RB();
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                mPtrFrame.refreshComplete();
                 //刷新数据
                 loadHomeData();
             }
@@ -137,7 +137,7 @@ public class NewFunToBuyHomeFragment extends Fragment implements View.OnClickLis
         mPtrFrame.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPtrFrame.RD();
+                mPtrFrame.autoRefresh();
             }
         }, 100);
 
@@ -184,32 +184,32 @@ public class NewFunToBuyHomeFragment extends Fragment implements View.OnClickLis
         // Restores the saved page so the indicator matches the pager after a rebuild.
         indicatorView.setCurIndicatorIndex(mPosition);
         SeckillViewPager
-                .ji(0)
-                .a(() -> createSeckillHolder())
-                .jd(5000)
-                .ck(true)
-                .jg(8)
-                .ci(Color.parseColor("#7C7C7C"), Color.parseColor("#FF3934"))
-                .jk(8)
-                .U(seckillItems);
+                .setIndicatorStyle(0)
+                .setHolderCreator(() -> createSeckillHolder())
+                .setInterval(5000)
+                .setCanLoop(true)
+                .setIndicatorVisibility(8)
+                .setIndicatorColor(Color.parseColor("#7C7C7C"), Color.parseColor("#FF3934"))
+                .setPageStyle(8)
+                .create(seckillItems);
 
         /**
          * 注册页面滑动监听
          */
-        SeckillViewPager.d(new ViewPager.e() {
+        SeckillViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void aB(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             // Keeps mPosition and the indicator in step with the visible page.
             @Override
-            public void aC(int position) {
+            public void onPageSelected(int position) {
                 //根据滑动页面，标记当前位置mPosition
                 mPosition = position;
                 indicatorView.setCurIndicatorIndex(mPosition);
@@ -217,7 +217,7 @@ public class NewFunToBuyHomeFragment extends Fragment implements View.OnClickLis
         });
 
         //最后不要忘了刷新
-        SeckillViewPager.QU();
+        SeckillViewPager.startLoop();
     }
 
     private SeckillBannerHolder createSeckillHolder() {
@@ -323,7 +323,7 @@ public class NewFunToBuyHomeFragment extends Fragment implements View.OnClickLis
         for (int i = 0; i < bannerList.size(); i++) {
             bannerImageUrls.add(bannerList.get(i).getImgUrl());
         }
-        banner.ja(1);
+        banner.setBannerStyle(1);
         // Corners are rounded to 20 px only on API 21 and up, where ViewOutlineProvider exists.
         // Older devices show square corners.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -336,16 +336,16 @@ public class NewFunToBuyHomeFragment extends Fragment implements View.OnClickLis
             banner.setClipToOutline(true);
 
         }
-        banner.a(new BannerImageLoader());
-        banner.R(bannerImageUrls);
-        banner.H(com.youth.banner.c_2.cbp);
-        banner.cj(true);
-        banner.iY(5000);
-        banner.iZ(6);
-        banner.QD();
-        banner.a(new com.youth.banner.a.b_2() {
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setImages(bannerImageUrls);
+        banner.setBannerAnimation(com.youth.banner.Transformer.Default);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(5000);
+        banner.setIndicatorGravity(6);
+        banner.start();
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void jc(int position) {
+            public void OnBannerClick(int position) {
                 // isJump 1 opens the link in a web view and 3 opens shop details for goods_id. Any
                 // other value ignores the click.
                 if (bannerList.get(position).getIsJump()==1){
@@ -356,7 +356,7 @@ public class NewFunToBuyHomeFragment extends Fragment implements View.OnClickLis
                     intent.putExtra("url", bannerList.get(position).getJumpUrl()+"?type=android");
                     startActivity(intent);
                 }else if (bannerList.get(position).getIsJump()==3){
-                    com.blankj.utilcode.util.a_2.g(new Intent(getActivity(), ShopDetailsActivity.class).putExtra("shopId", bannerList.get(position).getGoods_id() + ""));
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(getActivity(), ShopDetailsActivity.class).putExtra("shopId", bannerList.get(position).getGoods_id() + ""));
                 }
             }
         });
@@ -379,19 +379,19 @@ public class NewFunToBuyHomeFragment extends Fragment implements View.OnClickLis
         }
 
         //精选商品 BannerViewPager
-        mViewPager.ji(0).jg(8).a(() -> createGoodSelectHolder()).jd(5000)
-                .jl(getResources().getDimensionPixelOffset(R.dimen.dp_10))
-                .jm(getResources().getDimensionPixelOffset(R.dimen.dp_100))
-                .jk(8).U(goodSelectItems);
+        mViewPager.setIndicatorStyle(0).setIndicatorVisibility(8).setHolderCreator(() -> createGoodSelectHolder()).setInterval(5000)
+                .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_10))
+                .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.dp_100))
+                .setPageStyle(8).create(goodSelectItems);
 
-        mViewPager.a(new BannerViewPager.a_2() {
+        mViewPager.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
             public void onPageClick(int position) {
                 // goods_id travels as a String extra under "shopId".
-                com.blankj.utilcode.util.a_2.g(new Intent(getActivity(), ShopDetailsActivity.class).putExtra("shopId", goodSelectItems.get(position).getGoods_id() + ""));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(getActivity(), ShopDetailsActivity.class).putExtra("shopId", goodSelectItems.get(position).getGoods_id() + ""));
             }
         });
-        mViewPager.QU();
+        mViewPager.startLoop();
     }
 
     //设置 holder
@@ -415,15 +415,15 @@ public class NewFunToBuyHomeFragment extends Fragment implements View.OnClickLis
      * Each lifecycle override below calls super first and then forwards the same call to this
      * delegate.
      */
-    private n immersionDelegate = new n(this);
+    private SimpleImmersionProxy immersionDelegate = new SimpleImmersionProxy(this);
 
     @Override
-    public void IJ() {
-        f.j(NewFunToBuyHomeFragment.this).hC(R.color.transparent).init();
+    public void initImmersionBar() {
+        ImmersionBar.with(NewFunToBuyHomeFragment.this).statusBarColor(R.color.transparent).init();
     }
 
     @Override
-    public boolean IK() {
+    public boolean immersionBarEnabled() {
         return true;
     }
 
@@ -431,10 +431,10 @@ public class NewFunToBuyHomeFragment extends Fragment implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.et_home_search: // 跳转搜索
-                com.blankj.utilcode.util.a_2.g(new Intent(getActivity(), SearchAllActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(getActivity(), SearchAllActivity.class));
                 break;
             case R.id.all_fenlei_img: // 跳转类目选择
-                com.blankj.utilcode.util.a_2.g(new Intent(getActivity(), ShopClassificationActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(getActivity(), ShopClassificationActivity.class));
                 break;
             case R.id.left_back://返回上一页
                 // Finishes the whole host activity, not just this fragment.

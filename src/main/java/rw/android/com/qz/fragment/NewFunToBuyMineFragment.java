@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gyf.barlibrary.f;
-import com.gyf.barlibrary.m;
-import com.gyf.barlibrary.n;
+import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.barlibrary.SimpleImmersionOwner;
+import com.gyf.barlibrary.SimpleImmersionProxy;
 
 import rw.android.com.qz.R;
 
@@ -22,7 +22,7 @@ import rw.android.com.qz.R;
  * "Mine" tab fragment. It sets the toolbar title and colour and forwards lifecycle callbacks to
  * immersionDelegate.
  */
-public class NewFunToBuyMineFragment extends Fragment implements m {
+public class NewFunToBuyMineFragment extends Fragment implements SimpleImmersionOwner {
 
     /**
      * Toolbar TitleView
@@ -46,21 +46,21 @@ public class NewFunToBuyMineFragment extends Fragment implements m {
 
     private void initViews() {
         mToolbarTitle.setText("我的");
-        // The same colour resource, rgb_FF8307, is also passed in IJ below, so changing one
+        // The same colour resource, rgb_FF8307, is also set in initImmersionBar below, so changing one
         // without the other makes them differ.
-        mLlToobarContent.setBackgroundColor(android.support.v4.content.b_2.h(getActivity(), R.color.rgb_FF8307));
+        mLlToobarContent.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.rgb_FF8307));
     }
 
-    private n immersionDelegate = new n(this);
+    private SimpleImmersionProxy immersionDelegate = new SimpleImmersionProxy(this);
 
     @Override
-    public void IJ() {
-        f.j(NewFunToBuyMineFragment.this).bB(true).hC(R.color.rgb_FF8307).init();
+    public void initImmersionBar() {
+        ImmersionBar.with(NewFunToBuyMineFragment.this).statusBarDarkFont(true).statusBarColor(R.color.rgb_FF8307).init();
 
     }
 
     @Override
-    public boolean IK() {
+    public boolean immersionBarEnabled() {
         return true;
     }
 

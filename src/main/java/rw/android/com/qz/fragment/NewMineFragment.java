@@ -18,10 +18,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.bumptech.glide.c.b.i;
-import com.bumptech.glide.f.e;
-import com.gyf.barlibrary.m;
-import com.gyf.barlibrary.n;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.gyf.barlibrary.SimpleImmersionOwner;
+import com.gyf.barlibrary.SimpleImmersionProxy;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -31,6 +32,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,7 +73,7 @@ import rw.android.com.qz.util.ToastUtil;
  * The "My" tab: shows the profile, travel and oil cards, balances and order badges, and routes
  * each entry to its screen.
  */
-public class NewMineFragment extends Fragment implements View.OnClickListener, m {
+public class NewMineFragment extends Fragment implements View.OnClickListener, SimpleImmersionOwner {
     @BindView(R.id.head_pic)
     CircleImageView head_pic;
     @BindView(R.id.name)
@@ -145,7 +150,7 @@ public class NewMineFragment extends Fragment implements View.OnClickListener, m
     @BindView(R.id.toolbar_title)
     TextView mToolbarTitle;
 
-    private n immersionDelegate = new n(this);
+    private SimpleImmersionProxy immersionDelegate = new SimpleImmersionProxy(this);
 
     public void setListener(MineListener listener) {
         this.listener = listener;
@@ -206,9 +211,9 @@ public class NewMineFragment extends Fragment implements View.OnClickListener, m
         mPtrFrame.setPullToRefresh(false);
         mPtrFrame.setKeepHeaderWhenRefresh(true);
         mPtrFrame.setLastUpdateTimeRelateObject(this);
-        mPtrFrame.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        mPtrFrame.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void h(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 loadUserInfo();
             }
         });
@@ -242,13 +247,13 @@ public class NewMineFragment extends Fragment implements View.OnClickListener, m
             if ("http://203.0.113.1//upload/404.png".equals(userInfo.getUserPic())) {
                 head_pic.setImageResource(R.mipmap.default_portrait_icon);
             } else {
-                e options = new e()
-                        .xo()
-                        .fL(R.mipmap.default_portrait_icon)
-                        .fL(R.mipmap.default_portrait_icon)
-                        .fM(R.mipmap.default_portrait_icon)
-                        .b(i.aRe);
-                com.bumptech.glide.c_2.a(getActivity()).aj(userInfo.getUserPic()).a(options).i(head_pic);
+                RequestOptions options = new RequestOptions()
+                        .centerCrop()
+                        .placeholder(R.mipmap.default_portrait_icon)
+                        .placeholder(R.mipmap.default_portrait_icon)
+                        .error(R.mipmap.default_portrait_icon)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                com.bumptech.glide.Glide.with(getActivity()).load(userInfo.getUserPic()).apply(options).into(head_pic);
             }
             name.setText(userInfo.getNickName());
             invitation_code.setText(userInfo.getUserCode());
@@ -306,7 +311,7 @@ public class NewMineFragment extends Fragment implements View.OnClickListener, m
             guquan_linear.setVisibility(View.GONE);
         }
 
-        mPtrFrame.RB();
+        mPtrFrame.refreshComplete();
     }
 
     @Override
@@ -319,7 +324,7 @@ public class NewMineFragment extends Fragment implements View.OnClickListener, m
                 launchIntent = new Intent(getActivity(), ImageGridActivity.class);
                 // The same request code is checked in onActivityResult to pick up the chosen
                 // images.
-                com.lzy.imagepicker.b_2.LZ().bR(true);
+                ImagePicker.getInstance().setCrop(true);
                 startActivityForResult(launchIntent, 1114);
                 break;
             case R.id.setting_layout:
@@ -380,7 +385,7 @@ public class NewMineFragment extends Fragment implements View.OnClickListener, m
                 break;
             case R.id.copy:
                 UserManager.copyToClipboard(getActivity(), userInfo.getUserCode());
-                com.blankj.utilcode.util.i.E("已复制到粘贴板");
+                com.blankj.utilcode.util.ToastUtils.showShort("已复制到粘贴板");
                 break;
             default:
                 break;
@@ -402,26 +407,26 @@ public class NewMineFragment extends Fragment implements View.OnClickListener, m
                     pathList.add(imageItem.path);
                 }
                 // compress the picked images, skipping GIFs, then upload the result as the avatar
-                d.a.a.e.cL(getActivity())
-                        .ai(pathList)
-                        .kD(100)
-                        .a(new d.a.a.b_2() {
+                Luban.with(getActivity())
+                        .load(pathList)
+                        .ignoreBy(100)
+                        .filter(new CompressionPredicate() {
                             @Override
-                            public boolean cg(String path) {
+                            public boolean apply(String path) {
                                 // Empty paths are excluded, and GIF detection ignores case, so
                                 // ".GIF" is also excluded.
                                 return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                             }
                         })
-                        .a(new d.a.a.f() {
+                        .setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
 
                             }
 
                             @Override
-                            public void B(File file) {
-                                com.blankj.utilcode.util.f.d(file.getPath());
+                            public void onSuccess(File file) {
+                                com.blankj.utilcode.util.LogUtils.d(file.getPath());
                                 Map<String, Object> map = UserManager.getBaseParams();
                                 map.put("UserPic", UserManager.encodeFile(file.getPath()));
                                 map.put("sType", "1");
@@ -438,7 +443,7 @@ public class NewMineFragment extends Fragment implements View.OnClickListener, m
                             public void onError(Throwable e) {
 
                             }
-                        }).Xf();
+                        }).launch();
             }
         }
     }
@@ -506,7 +511,7 @@ public class NewMineFragment extends Fragment implements View.OnClickListener, m
     }
 
     @Override
-    public boolean IK() {
+    public boolean immersionBarEnabled() {
         return true;
     }
 
@@ -549,10 +554,10 @@ public class NewMineFragment extends Fragment implements View.OnClickListener, m
 
 
     @Override
-    public void IJ() {
+    public void initImmersionBar() {
         // Uses the same rgb_FF8307 color as the toolbar background in initViews, so the two should
         // change together.
-        com.gyf.barlibrary.f.j(this).bB(true).hC(R.color.rgb_FF8307).init();
+        com.gyf.barlibrary.ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.rgb_FF8307).init();
     }
 
     @Override

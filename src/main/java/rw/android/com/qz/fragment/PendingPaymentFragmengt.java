@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,21 +82,21 @@ public class PendingPaymentFragmengt extends Fragment {
         mPtrFrame.setPullToRefresh(false);
         mPtrFrame.setKeepHeaderWhenRefresh(true);
         mPtrFrame.setLastUpdateTimeRelateObject(this);
-        mPtrFrame.setPtrHandler(new b_2() {
+        mPtrFrame.setPtrHandler(new PtrDefaultHandler2() {
             // load the next page
             @Override
-            public void i(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
                 if(hasMore){
                     requestOrders();
                 }else{
-                    mPtrFrame.RB();
+                    mPtrFrame.refreshComplete();
                     ToastUtil.showToast("没有更多数据");
                 }
             }
 
             // pull-to-refresh: start again from the first page
             @Override
-            public void h(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 pageNum=1;
                 // Reset as well, so loading more works again after the last page was reached.
                 hasMore=true;
@@ -110,7 +110,7 @@ public class PendingPaymentFragmengt extends Fragment {
             public void run() {
                 // Posted with a 100 ms delay on the view, so it runs after onCreateView has
                 // returned.
-                mPtrFrame.RD();
+                mPtrFrame.autoRefresh();
             }
         }, 100);
     }
@@ -157,7 +157,7 @@ public class PendingPaymentFragmengt extends Fragment {
                     // following page. After pages 1 and 2, pageNum is 3.
                     pageNum++;
                 }
-                mPtrFrame.RB();
+                mPtrFrame.refreshComplete();
                 return null;
             }
         });

@@ -19,10 +19,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.barlibrary.ImmersionBar;
-import com.gyf.barlibrary.m;
-import com.gyf.barlibrary.n;
+import com.gyf.barlibrary.SimpleImmersionOwner;
+import com.gyf.barlibrary.SimpleImmersionProxy;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -42,7 +42,7 @@ import rw.android.com.qz.model.RedBagActivitysData;
  * Desc:福利
  */
 
-public class RedBagFragment extends Fragment implements m {
+public class RedBagFragment extends Fragment implements SimpleImmersionOwner {
     /**
      * These views are filled by RedBagFragment_ViewBinding when onCreateView calls
      * ButterKnife.bind. Each one is required, so a layout without one of these ids fails at bind
@@ -69,7 +69,7 @@ public class RedBagFragment extends Fragment implements m {
      */
     private List<RedBagActivitysData.DataBean> list = new ArrayList<>();
 
-    private n immersionDelegate = new n(this);
+    private SimpleImmersionProxy immersionDelegate = new SimpleImmersionProxy(this);
 
 
     @Override
@@ -136,7 +136,7 @@ public class RedBagFragment extends Fragment implements m {
                     }
 
                 } else {
-                    i.E("该活动已结束");
+                    ToastUtils.showShort("该活动已结束");
                 }
             }
         });
@@ -214,15 +214,15 @@ public class RedBagFragment extends Fragment implements m {
     }
 
     @Override
-    public void IJ() {
+    public void initImmersionBar() {
         ImmersionBar.with(this)
-                .bB(true)
-                .bA(true)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
                 .init();
     }
 
     @Override
-    public boolean IK() {
+    public boolean immersionBarEnabled() {
         return true;
     }
 }

@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.gyf.barlibrary.ImmersionBar;
-import com.gyf.barlibrary.m;
-import com.gyf.barlibrary.n;
+import com.gyf.barlibrary.SimpleImmersionOwner;
+import com.gyf.barlibrary.SimpleImmersionProxy;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -44,7 +44,7 @@ import rw.android.com.qz.model.ShopChangeStockData;
 import rw.android.com.qz.shop.activity.SureOrderActivity;
 import rw.android.com.qz.util.ToastUtil;
 
-public class ShopCarFragment extends Fragment implements View.OnClickListener, m {
+public class ShopCarFragment extends Fragment implements View.OnClickListener, SimpleImmersionOwner {
     /**
      * Only these toolbar views are bound through ButterKnife. The remaining views are found in
      * onCreateView with findViewById, and unbind does not clear them.
@@ -100,7 +100,7 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, m
     private ImageView checkImage;
 
 
-    private n immersionDelegate = new n(this);
+    private SimpleImmersionProxy immersionDelegate = new SimpleImmersionProxy(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -449,15 +449,15 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, m
     }
 
     @Override
-    public void IJ() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).
-                bB(true)
-                .hC(R.color.rgb_FF8307)
+                statusBarDarkFont(true)
+                .statusBarColor(R.color.rgb_FF8307)
                 .init();
     }
 
     @Override
-    public boolean IK() {
+    public boolean immersionBarEnabled() {
         return true;
     }
 

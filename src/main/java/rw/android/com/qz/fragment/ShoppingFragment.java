@@ -28,8 +28,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gyf.barlibrary.m;
-import com.gyf.barlibrary.n;
+import com.gyf.barlibrary.SimpleImmersionOwner;
+import com.gyf.barlibrary.SimpleImmersionProxy;
 import com.stx.xmarqueeview.XMarqueeView;
 import com.youth.banner.Banner;
 import com.zhpan.bannerview.BannerViewPager;
@@ -85,7 +85,7 @@ import rw.android.com.qz.view.BannerImageLoader;
  * Home tab: loads home page data, location and travel card status. Pull-to-refresh reloads all
  * three. Lifecycle callbacks are forwarded to lifecycleHelper for the status bar setup.
  */
-public class ShoppingFragment extends Fragment implements View.OnClickListener, m{
+public class ShoppingFragment extends Fragment implements View.OnClickListener, SimpleImmersionOwner {
 
     @BindView(R.id.rotate_header_list_view_frame)
     PtrClassicFrameLayout mPtrFrame;
@@ -178,12 +178,12 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
         mPtrFrame.setPullToRefresh(false);
         mPtrFrame.setKeepHeaderWhenRefresh(true);
         mPtrFrame.setLastUpdateTimeRelateObject(this);
-        mPtrFrame.cr(true);
-        mPtrFrame.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        mPtrFrame.disableWhenHorizontalMove(true);
+        mPtrFrame.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void h(PtrFrameLayout mPtrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout mPtrFrameLayout) {
                 // 下拉刷新：重新加载首页、定位和旅游卡数据
-                mPtrFrame.RB();
+                mPtrFrame.refreshComplete();
                 // pageNum 1 marks a refresh: no inner popup, and the notice adapter is reused.
                 loadHomeData(1);
                 loadLocation();
@@ -242,7 +242,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
                     updateDialog.setUpdateAction("立即更新", new UpdateVersionDialog.OnUpdateClickListener() {
                         @Override
                         public void onUpdateClick() {
-                            com.blankj.utilcode.util.h.tb().remove("token");
+                            com.blankj.utilcode.util.SPUtils.getInstance().remove("token");
                             Uri uri = Uri.parse(homePageData.getVersionInfo().getUrl());
                             Intent intent = new Intent(Intent.ACTION_VIEW,uri);
                             startActivity(intent);
@@ -287,7 +287,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
         for (int i = 0; i< bannerList.size();i++){
             imageUrls.add(bannerList.get(i).getImgUrl());
         }
-        banner.ja(1);
+        banner.setBannerStyle(1);
         // ViewOutlineProvider and setClipToOutline need API 21. Older devices show square banner
         // corners.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -302,21 +302,21 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
             banner.setClipToOutline(true);
         }
 
-        banner.a(new BannerImageLoader());
+        banner.setImageLoader(new BannerImageLoader());
         //设置图片集合
-        banner.R(imageUrls);
+        banner.setImages(imageUrls);
         //设置banner动画效果
-        banner.H(com.youth.banner.c_2.cbp);
+        banner.setBannerAnimation(com.youth.banner.Transformer.Default);
         //设置自动轮播
-        banner.cj(true);
+        banner.isAutoPlay(true);
         //设置轮播时间
-        banner.iY(5000);
-        banner.iZ(6);
+        banner.setDelayTime(5000);
+        banner.setIndicatorGravity(6);
         //banner设置方法全部调用完毕时最后调用
-        banner.QD();
-        banner.a(new com.youth.banner.a.b_2() {
+        banner.start();
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void jc(int position) {
+            public void OnBannerClick(int position) {
                 // Jump codes: 1 opens a web page (the share page gets its own flow), 2 opens the
                 // oil card page, 6 opens transfer records. Any other value ignores the tap. The
                 // position indexes bannerList, which matches imageUrls because both are built in
@@ -333,9 +333,9 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
                         startActivity(intent);
                     }
                 } else if (bannerList.get(position).getIsJump() == 2) {
-                    com.blankj.utilcode.util.a_2.g(new Intent(getActivity(), PlusOilActivity.class));
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(getActivity(), PlusOilActivity.class));
                 }  else if (bannerList.get(position).getIsJump() == 6) {
-                    com.blankj.utilcode.util.a_2.g(new Intent(getActivity(), TransferAccountActivity.class));//转账记录
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(getActivity(), TransferAccountActivity.class));//转账记录
                 }
             }
         });
@@ -355,7 +355,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
                 // as maxIncubationGold.
                 intent.putExtra("url","http://share.example/ShareStyle.html?number="+data.getDirectPushUserCount()+"&maxIncubationGold="+data.getAllBonuCount());
                 intent.putExtra("title", "分享好友");
-                com.blankj.utilcode.util.a_2.g(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
 
                 return null;
             }
@@ -379,13 +379,13 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
                         startActivity(intent);
                         travelDialog.dismiss();
                     } else  if (innerPop.getIsJump() == 2) {
-                        com.blankj.utilcode.util.a_2.g(new Intent(getActivity(), RobRedPacketHomeActivity.class));
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(getActivity(), RobRedPacketHomeActivity.class));
                         travelDialog.dismiss();
                     } else  if (innerPop.getIsJump() == 6) {
-                        com.blankj.utilcode.util.a_2.g(new Intent(getActivity(), TransferAccountActivity.class));//转账记录
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(getActivity(), TransferAccountActivity.class));//转账记录
                         travelDialog.dismiss();
                     } else  if (innerPop.getIsJump() == 7) {
-                        com.blankj.utilcode.util.a_2.g(new Intent(getActivity(), PlusOilActivity.class));//汽油卡
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(getActivity(), PlusOilActivity.class));//汽油卡
                         travelDialog.dismiss();
                     } else  if (innerPop.getIsJump() == 8) {
 
@@ -446,7 +446,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
             red_image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    com.blankj.utilcode.util.a_2.g(new Intent(getActivity(), RobRedPacketHomeActivity.class));
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(getActivity(), RobRedPacketHomeActivity.class));
                 }
             });
         }else {
@@ -580,18 +580,18 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
     private void setupScenicBanner() {
         // Scenic banner: pages change every 4000 ms, and indicators use white and #FF563F. It is
         // rebuilt from scenicSpots on every load.
-        mViewPager.cl(true)
-                .ji(0)
-                .a(this::createBannerHolder)
-                .jd(4000)
-                .jh(4)
-                .jj(0)
-                .ci(Color.parseColor("#FFFFFF"), Color.parseColor("#FF563F"))
-                .jk(0)
-                .jf(8)
-                .je(10)
-                .U(scenicSpots);
-        mViewPager.a(new BannerViewPager.a_2() {
+        mViewPager.setAutoPlay(true)
+                .setIndicatorStyle(0)
+                .setHolderCreator(this::createBannerHolder)
+                .setInterval(4000)
+                .setIndicatorRadius(4)
+                .setIndicatorGravity(0)
+                .setIndicatorColor(Color.parseColor("#FFFFFF"), Color.parseColor("#FF563F"))
+                .setPageStyle(0)
+                .setIndicatorGap(8)
+                .setRoundCorner(10)
+                .create(scenicSpots);
+        mViewPager.setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
             @Override
             public void onPageClick(int position) {
                 // The position indexes scenicSpots, which must not change between building the
@@ -611,10 +611,10 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
                 intent.putExtra("title", scenicSpots.get(position).getTitle());
                 intent.putExtra("lat", scenicSpots.get(position).getLat());
                 intent.putExtra("lng", scenicSpots.get(position).getLng());
-                com.blankj.utilcode.util.a_2.g(intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
             }
         });
-        mViewPager.QU();
+        mViewPager.startLoop();
     }
 
     private NearbyScenicItemBinder createBannerHolder(){
@@ -638,18 +638,18 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.buy_card:
-                com.blankj.utilcode.util.a_2.a(getActivity(),BuyCardActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(getActivity(),BuyCardActivity.class);
                 break;
             case R.id.miaosha:
                 ToastUtil.showToast("活动暂未开启");
                 break;
             case R.id.home_bt1:
             case R.id.new_home_travel_bg:
-                com.blankj.utilcode.util.a_2.g(new Intent(getActivity(), TravelActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(getActivity(), TravelActivity.class));
                 break;
             case R.id.home_bt2:
             case R.id.new_home_oil_bt_bg:
-                com.blankj.utilcode.util.a_2.g(new Intent(getActivity(), PlusOilActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(getActivity(), PlusOilActivity.class));
                 break;
             //趣赚
             case R.id.home_bt3:
@@ -666,7 +666,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
                         // Only the string "1" opens the fun-earn page. Any other value shows the
                         // reminder dialog.
                         if ("1".equals(data.getData())){
-                            com.blankj.utilcode.util.a_2.a(getActivity(), NewFunMoneyActivity.class);
+                            com.blankj.utilcode.util.ActivityUtils.startActivity(getActivity(), NewFunMoneyActivity.class);
                         }else {
                             new RemindDialog(getActivity()).show();
                         }
@@ -687,13 +687,13 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
                 });
                 break;
             case R.id.home_oil:
-                com.blankj.utilcode.util.a_2.g(new Intent(getActivity(), PlusOilActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(getActivity(), PlusOilActivity.class));
                 break;
             case R.id.iv_home_search:
-                com.blankj.utilcode.util.a_2.g(new Intent(getActivity(), SearchAllActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(getActivity(), SearchAllActivity.class));
                 break;
             case R.id.message:
-                com.blankj.utilcode.util.a_2.g(new Intent(getActivity(), WebViewActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(getActivity(), WebViewActivity.class));
                 break;
             default:
                 break;
@@ -738,7 +738,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
      * 是否可以实现沉浸式
      */
     @Override
-    public boolean IK() {
+    public boolean immersionBarEnabled() {
         return true;
     }
 
@@ -746,9 +746,9 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
      * 初始化沉浸式
      */
     @Override
-    public void IJ() {
+    public void initImmersionBar() {
         // Uses the rgb_FF5A19 color for the status bar.
-        com.gyf.barlibrary.f.j(this).bB(true).hC(R.color.rgb_FF5A19)
+        com.gyf.barlibrary.ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.rgb_FF5A19)
                 .init();
     }
 
@@ -756,6 +756,6 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
      * Field initializers run at construction, so lifecycleHelper exists before any lifecycle
      * callback above forwards to it, even though it is declared last.
      */
-    private n lifecycleHelper = new n(this);
+    private SimpleImmersionProxy lifecycleHelper = new SimpleImmersionProxy(this);
 
 }

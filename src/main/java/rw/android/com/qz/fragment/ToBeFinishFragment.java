@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,32 +71,32 @@ public class ToBeFinishFragment extends Fragment {
         mPtrFrame.setPullToRefresh(false);
         mPtrFrame.setKeepHeaderWhenRefresh(true);
         mPtrFrame.setLastUpdateTimeRelateObject(this);
-        mPtrFrame.setPtrHandler(new b_2() {
+        mPtrFrame.setPtrHandler(new PtrDefaultHandler2() {
             @Override
-            public void i(final PtrFrameLayout frame) {
-                // Once a short page has set hasMore to false, i only calls RB and shows a toast;
+            public void onLoadMoreBegin(final PtrFrameLayout frame) {
+                // Once a short page has set hasMore to false, this only calls refreshComplete and shows a toast;
                 // no request is sent.
                 if (hasMore) {
                     loadOrders();
                 } else {
-                    mPtrFrame.RB();
+                    mPtrFrame.refreshComplete();
                     ToastUtil.showToast("没有更多数据");
                 }
             }
 
             @Override
-            public void h(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // h restarts paging at page 1 and allows further loads again.
                 pageIndex = 1;
                 hasMore = true;
                 loadOrders();
             }
         });
-        // RD runs 100 ms after setup, posted to this view's queue.
+        // autoRefresh runs 100 ms after setup, posted to this view's queue.
         mPtrFrame.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPtrFrame.RD();
+                mPtrFrame.autoRefresh();
             }
         }, 100);
     }
@@ -142,8 +142,8 @@ public class ToBeFinishFragment extends Fragment {
                     // page the next load asks for page 1 again.
                     pageIndex++;
                 }
-                // Reached on both branches, so every successful response ends with RB.
-                mPtrFrame.RB();
+                // Reached on both branches, so every successful response ends with refreshComplete.
+                mPtrFrame.refreshComplete();
                 return null;
             }
         });

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,32 +72,32 @@ public class ToBeShippedFragmengt extends Fragment {
         mPtrFrame.setPullToRefresh(false);
         mPtrFrame.setKeepHeaderWhenRefresh(true);
         mPtrFrame.setLastUpdateTimeRelateObject(this);
-        mPtrFrame.setPtrHandler(new b_2() {
+        mPtrFrame.setPtrHandler(new PtrDefaultHandler2() {
             @Override
-            public void i(final PtrFrameLayout frame) {
-                // After a short page, hasMore is false, so i calls RB and shows a toast without
+            public void onLoadMoreBegin(final PtrFrameLayout frame) {
+                // After a short page, hasMore is false, so this calls refreshComplete and shows a toast without
                 // sending a request.
                 if (hasMore) {
                     loadOrders();
                 } else {
-                    mPtrFrame.RB();
+                    mPtrFrame.refreshComplete();
                     ToastUtil.showToast("没有更多数据");
                 }
             }
 
             @Override
-            public void h(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // h resets paging to page 1 and lets loading continue.
                 pageIndex = 1;
                 hasMore = true;
                 loadOrders();
             }
         });
-        // RD is called 100 ms after setup, through this view's message queue.
+        // autoRefresh is called 100 ms after setup, through this view's message queue.
         mPtrFrame.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPtrFrame.RD();
+                mPtrFrame.autoRefresh();
             }
         }, 100);
     }
@@ -143,8 +143,8 @@ public class ToBeShippedFragmengt extends Fragment {
                     // again.
                     pageIndex++;
                 }
-                // Called on both branches, so every successful response reaches RB.
-                mPtrFrame.RB();
+                // Called on both branches, so every successful response reaches refreshComplete.
+                mPtrFrame.refreshComplete();
                 return null;
             }
         });

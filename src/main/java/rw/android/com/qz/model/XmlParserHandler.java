@@ -6,6 +6,8 @@ import java.util.List;
 import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;
 
+import rw.android.com.qz.bean.CityModel;
+
 /**
  * 城市数据的xml解析
  * 
@@ -47,6 +49,8 @@ public class XmlParserHandler extends DefaultHandler {
 	
 	@Override  
 	public void endElement(String uri, String localName, String qName) {
-		provinceList.add(cityModel);
+		if (qName.equals("city")) {
+			provinceList.add(cityModel);
+		}
 	}
 }

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rw.android.com.qz.R;
-import rw.android.com.qz.res.CornerStyleable;
 import rw.android.com.qz.model.RedEnveloperainSelectData;
 
 /**
@@ -63,10 +62,10 @@ public class RedPacketTest extends View {
      */
     public RedPacketTest(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, CornerStyleable.RedPacketStyle);
-        speed = typedArray.getInt(1, 4);
-        maxScale = typedArray.getFloat(2, 0.9f);
-        minScale = typedArray.getFloat(3, 0.9f);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RedPacketStyle);
+        speed = typedArray.getInt(R.styleable.RedPacketStyle_speed, 4);
+        maxScale = typedArray.getFloat(R.styleable.RedPacketStyle_maxScale, 0.9f);
+        minScale = typedArray.getFloat(R.styleable.RedPacketStyle_minScale, 0.9f);
         typedArray.recycle();
         init();
     }

@@ -67,7 +67,7 @@ public class AllShopActivity extends BaseActivity {
     @Override
     public void init2(Bundle savedInstanceState) {
         setToolbarStyle(3);
-        setToolbarTitle("全部商品");
+        setTitle("全部商品");
         adapter = new AllShopAdapter(getApplicationContext());
         listview.setAdapter(adapter);
         // Appends the strings "0" to "4" to the field list, so each call of init2 adds five more

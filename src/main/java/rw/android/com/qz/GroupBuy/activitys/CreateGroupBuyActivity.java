@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bigkoo.a.b.TimePickerBuilder;
-import com.bigkoo.a.d.CustomListener;
-import com.bigkoo.a.d.OnTimeSelectListener;
-import com.bigkoo.a.f.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class CreateGroupBuyActivity extends BaseActivity implements View.OnClick
     @Override
     public void init2(Bundle savedInstanceState) {
         setToolbarStyle(3);
-        setToolbarTitle("创建拼团");
+        setTitle("创建拼团");
         gridAdapter = new VisitPersonAdapter(this);
         gridview.setAdapter(gridAdapter);
         // Appends "0" to "6" to the field list, so the grid shows seven cells after the first
@@ -125,9 +125,9 @@ public class CreateGroupBuyActivity extends BaseActivity implements View.OnClick
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 formatDate(date);
             }
-        }).fd(0xFFFFFFFF)
-                .fe(0xFFCCCCCC)
-                .U((float) 1.6)
+        }).setDividerColor(0xFFFFFFFF)
+                .setTextColorCenter(0xFFCCCCCC)
+                .setLineSpacingMultiplier((float) 1.6)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setType(new boolean[]{true, true, true, true, false, false})
@@ -140,8 +140,8 @@ public class CreateGroupBuyActivity extends BaseActivity implements View.OnClick
                         submit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {//点击确定事件
-                                // Confirm runs sE before dismissing, while cancel only dismisses.
-                                timePicker.sE();
+                                // Confirm runs returnData before dismissing, while cancel only dismisses.
+                                timePicker.returnData();
                                 timePicker.dismiss();
                             }
                         });
@@ -153,11 +153,11 @@ public class CreateGroupBuyActivity extends BaseActivity implements View.OnClick
                         });
                     }
                 })
-                .fc(18)
-                .U((float) 1.2)
+                .setContentTextSize(18)
+                .setLineSpacingMultiplier((float) 1.2)
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
-                .aX(false)
-                .fd(0xFF24AD9D).build();
+                .isCenterLabel(false)
+                .setDividerColor(0xFF24AD9D).build();
         timePicker.show();
     }
 

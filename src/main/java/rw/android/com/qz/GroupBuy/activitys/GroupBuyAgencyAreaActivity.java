@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.youth.banner.Banner;
-import com.youth.banner.c_2;
+import com.youth.banner.Transformer;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -85,14 +85,14 @@ public class GroupBuyAgencyAreaActivity extends BaseActivity implements View.OnC
         mPtrFrame.setKeepHeaderWhenRefresh(true);
         // Ties the header's last-update time to this activity instance.
         mPtrFrame.setLastUpdateTimeRelateObject(this);
-        mPtrFrame.cr(true);
+        mPtrFrame.disableWhenHorizontalMove(true);
         // The banner and list are loaded only from this handler, and init2 never calls them
         // directly. Each refresh creates a new GroupBuyHomeListAdapter, which replaces the old one
         // and its state.
-        mPtrFrame.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        mPtrFrame.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void h(PtrFrameLayout frame) {
-                mPtrFrame.RB();
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                mPtrFrame.refreshComplete();
                 //加载轮播图
                 loadBanners();
                 //初始化列表
@@ -103,7 +103,7 @@ public class GroupBuyAgencyAreaActivity extends BaseActivity implements View.OnC
         mPtrFrame.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPtrFrame.RD();
+                mPtrFrame.autoRefresh();
             }
         }, 100);
 
@@ -141,7 +141,7 @@ public class GroupBuyAgencyAreaActivity extends BaseActivity implements View.OnC
             bannerUrls.add(bannerList.get(i).getImgUrl());
         }
 
-        banner.ja(1);
+        banner.setBannerStyle(1);
         // 圆角裁剪轮播图
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             banner.setOutlineProvider(new ViewOutlineProvider() {
@@ -155,18 +155,18 @@ public class GroupBuyAgencyAreaActivity extends BaseActivity implements View.OnC
             banner.setClipToOutline(true);
         }
         //设置图片加载器
-        banner.a(new BannerImageLoader());
+        banner.setImageLoader(new BannerImageLoader());
         //设置图片网址或地址的集合
-        banner.R(bannerUrls);
-        banner.H(c_2.cbp);
-        banner.cj(true);
-        banner.iY(4000);
-        banner.iZ(6);
-        banner.QD();
+        banner.setImages(bannerUrls);
+        banner.setBannerAnimation(Transformer.Default);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(4000);
+        banner.setIndicatorGravity(6);
+        banner.start();
         //设置监听器
-        banner.a(new com.youth.banner.a.b_2() {
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void jc(int position) {
+            public void OnBannerClick(int position) {
             }
         });
     }
@@ -189,23 +189,23 @@ public class GroupBuyAgencyAreaActivity extends BaseActivity implements View.OnC
                 finish();
                 break;
             case R.id.home_search:    //搜索
-                i.E("搜索");
+                ToastUtils.showShort("搜索");
                 break;
 
             case R.id.home_bt1:
-            com.blankj.utilcode.util.a_2.g(new Intent(this, GroupBuyShopDetailsActivity.class));
+            com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, GroupBuyShopDetailsActivity.class));
                 break;
             case R.id.home_bt2:
-                com.blankj.utilcode.util.a_2.g(new Intent(this, ShopListActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, ShopListActivity.class));
                 break;
             case R.id.home_bt3:
-                i.E("3");
+                ToastUtils.showShort("3");
                 break;
             case R.id.home_bt4:
-                i.E("4");
+                ToastUtils.showShort("4");
                 break;
             case R.id.home_bt5:
-                i.E("5");
+                ToastUtils.showShort("5");
                 break;
         }
     }

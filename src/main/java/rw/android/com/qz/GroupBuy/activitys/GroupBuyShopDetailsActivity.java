@@ -310,17 +310,17 @@ public class GroupBuyShopDetailsActivity extends BaseActivity implements View.On
         ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
         // Banner height equals screen width, which makes it square.
         layoutParams.height = ScreenUtil.getScreenWidth(this);
-        banner.ja(1);
-        banner.a(new BannerImageLoader());
-        banner.R(imageUrls);
-        banner.H(com.youth.banner.c_2.cbp);
-        banner.cj(true);//是否自动轮播
-        banner.iY(5000);//设置轮播间隔
-        banner.iZ(6);
-        banner.QD();
-        banner.a(new com.youth.banner.a.b_2() {
+        banner.setBannerStyle(1);
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setImages(imageUrls);
+        banner.setBannerAnimation(com.youth.banner.Transformer.Default);
+        banner.isAutoPlay(true);//是否自动轮播
+        banner.setDelayTime(5000);//设置轮播间隔
+        banner.setIndicatorGravity(6);
+        banner.start();
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void jc(int position) {
+            public void OnBannerClick(int position) {
             }
         });
     }
@@ -461,7 +461,7 @@ public class GroupBuyShopDetailsActivity extends BaseActivity implements View.On
                 ToastUtil.showToast("购物车");
                 break;
             case R.id.gruop_buy_botm_kefu:
-                com.blankj.utilcode.util.a_2.g(new Intent(this, WebViewActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, WebViewActivity.class));
                 break;
             case R.id.single_buy:
                 buyMode = 1;
@@ -490,7 +490,7 @@ public class GroupBuyShopDetailsActivity extends BaseActivity implements View.On
 
         // The popup fills the screen. Taps on its root, outside the three items, dismiss it.
         topPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        topPopup.showAtLocation(findViewById(R.id.top_more), Gravity.BOTTOM, 0, 0);
+        topPopup.showAtLocation((View) findViewById(R.id.top_more), Gravity.BOTTOM, 0, 0);
         topPopup.setOutsideTouchable(true);
         topPopup.setFocusable(false);
 
@@ -680,14 +680,14 @@ public class GroupBuyShopDetailsActivity extends BaseActivity implements View.On
         }
 
 
-        com.b.a.b.c_2 options = new com.b.a.b.c_2.a_2()
-                .bX(true)
-                .bY(true)
-                .io(R.drawable.shop_false_bg).ip(R.drawable.shop_false_bg).in(R.drawable.shop_false_bg).Nh();
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .showImageOnLoading(R.drawable.shop_false_bg).showImageForEmptyUri(R.drawable.shop_false_bg).showImageOnFail(R.drawable.shop_false_bg).build();
 
         // Requires specList to hold at least one entry. It stays the empty initial list until
         // loadShopDetail succeeds, so get(0) throws if the dialog opens earlier.
-        com.b.a.b.d_2.Ni().a(specList.get(0).getImages(), image, options);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(specList.get(0).getImages(), image, options);
         String s = specList.get(0).getPrice();
         // Splits the price at its first '.'. The integer part plus the dot gets bigTextCoupon1,
         // and the dot through the end gets bigTextCoupon. For "12.50" the spans are [0,3) "12."
@@ -700,9 +700,9 @@ public class GroupBuyShopDetailsActivity extends BaseActivity implements View.On
             spannableString.setSpan(new TextAppearanceSpan(this, R.style.bigTextCoupon), s.indexOf("."), s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             shop_price.setText(spannableString, TextView.BufferType.SPANNABLE);
         }
-        com.zhy.view.flowlayout.b_2<ShopgoodsDetailData.DataBean.SpecBean> tagAdapter = new com.zhy.view.flowlayout.b_2<ShopgoodsDetailData.DataBean.SpecBean>(specList) {
+        com.zhy.view.flowlayout.TagAdapter<ShopgoodsDetailData.DataBean.SpecBean> tagAdapter = new com.zhy.view.flowlayout.TagAdapter<ShopgoodsDetailData.DataBean.SpecBean>(specList) {
             @Override
-            public View a(FlowLayout parent, int position, ShopgoodsDetailData.DataBean.SpecBean specBean) {
+            public View getView(FlowLayout parent, int position, ShopgoodsDetailData.DataBean.SpecBean specBean) {
                 TextView view = (TextView) LayoutInflater.from(GroupBuyShopDetailsActivity.this).inflate(R.layout.ac_flowlayout_layout, tagFlowLayout, false);
                 // Tag styling follows selectedSpecIndex, not the layout's own selection state. So
                 // the index must be updated before the adapter redraws.
@@ -720,26 +720,26 @@ public class GroupBuyShopDetailsActivity extends BaseActivity implements View.On
             }
 
             @Override
-            public void f(int position, View view) {
+            public void onSelected(int position, View view) {
                 buyMode = 1;
-                super.f(position, view);
+                super.onSelected(position, view);
             }
 
             @Override
-            public void g(int position, View view) {
+            public void unSelected(int position, View view) {
                 buyMode = 0;
-                super.g(position, view);
+                super.unSelected(position, view);
             }
 
         };
         tagFlowLayout.setAdapter(tagAdapter);
         tagFlowLayout.setMaxSelectCount(1);
 
-        tagFlowLayout.setOnTagClickListener(new TagFlowLayout.b_2() {
+        tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public boolean a(View view, int position, FlowLayout parent) {
+            public boolean onTagClick(View view, int position, FlowLayout parent) {
 
-                com.b.a.b.d_2.Ni().a(specList.get(position).getImages(), image, options);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(specList.get(position).getImages(), image, options);
                 // productId changes only when a tag is tapped. It stays 0 or keeps the last tapped
                 // value if the user buys without tapping.
                 productId = specList.get(position).getProductId();
@@ -757,7 +757,7 @@ public class GroupBuyShopDetailsActivity extends BaseActivity implements View.On
                 shop_num.setText("1");
                 // 保存当前选中位置
                 selectedSpecIndex = position;
-                tagAdapter.Oj();  // 更新UI
+                tagAdapter.notifyDataChanged();  // 更新UI
 
 
                 return true;

@@ -78,23 +78,23 @@ public class MyCollectionActivity extends BaseActivity {
         mPtrFrame.setPullToRefresh(false);
         mPtrFrame.setKeepHeaderWhenRefresh(true);
         mPtrFrame.setLastUpdateTimeRelateObject(this);
-        mPtrFrame.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        mPtrFrame.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler2() {
 
             // 加载更多
             @Override
-            public void i(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // Both branches make the same call; the toast is the only difference.
                 if (hasMore) {
-                    mPtrFrame.RB();
+                    mPtrFrame.refreshComplete();
                 } else {
-                    mPtrFrame.RB();
+                    mPtrFrame.refreshComplete();
                     ToastUtil.showToast("没有更多数据");
                 }
             }
 
             // 下拉刷新
             @Override
-            public void h(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Resetting page before loading makes the response replace the list instead of
                 // appending to it.
                 page = 1;
@@ -108,7 +108,7 @@ public class MyCollectionActivity extends BaseActivity {
 
             @Override
             public void run() {
-                mPtrFrame.RD();
+                mPtrFrame.autoRefresh();
             }
         }, 100);
 
@@ -163,7 +163,7 @@ public class MyCollectionActivity extends BaseActivity {
                 }
 
                 //结束刷新
-                mPtrFrame.RB();
+                mPtrFrame.refreshComplete();
                 return null;
 
             }
@@ -171,7 +171,7 @@ public class MyCollectionActivity extends BaseActivity {
     }
 
     private void loadRecommendations() {
-        ApiService.getInstance().searchGoods(MyCollectionActivity.this, 3, 0, "", 1, 20, new BaseHttpCallbackListener<ShopHomesubGoodsListData>() {
+        ApiService.getInstance().getSubGoodsList(MyCollectionActivity.this, 3, 0, "", 1, 20, new BaseHttpCallbackListener<ShopHomesubGoodsListData>() {
             @Override
             public Void onSuccess(ShopHomesubGoodsListData data) {
 

@@ -274,7 +274,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
             Thread payThread = new Thread(payRunnable);
             payThread.start();
         } else {
-            new AlertDialog.Builder(this).q("是否下载并安装支付宝完成支付?").a("好的", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setMessage("是否下载并安装支付宝完成支付?").setPositiveButton("好的", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -282,12 +282,12 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
                     intent.setData(content_url);
                     startActivity(intent);
                 }
-            }).b("算了", new DialogInterface.OnClickListener() {
+            }).setNegativeButton("算了", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
                 }
-            }).jg();
+            }).show();
         }
 
     }

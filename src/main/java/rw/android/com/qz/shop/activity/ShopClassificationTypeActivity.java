@@ -150,23 +150,23 @@ public class ShopClassificationTypeActivity extends BaseActivity implements View
         mPtrFrame.setPullToRefresh(false);
         mPtrFrame.setKeepHeaderWhenRefresh(true);
         mPtrFrame.setLastUpdateTimeRelateObject(this);
-        mPtrFrame.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        mPtrFrame.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler2() {
 
             // 加载更多
             @Override
-            public void i(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // page already points past the last loaded page, so this requests the next one.
                 if (hasMore) {
                     loadGoods(cateId, sortType, cateType, keywords); // 商品列表接口
                 } else {
-                    mPtrFrame.RB();
+                    mPtrFrame.refreshComplete();
                     ToastUtil.showToast("没有更多数据");
                 }
             }
 
             // 下拉刷新
             @Override
-            public void h(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
 
                 // Restarting at page 1 makes the response replace the list instead of appending to
                 // it.
@@ -174,14 +174,14 @@ public class ShopClassificationTypeActivity extends BaseActivity implements View
                 hasMore = true;
                 loadGoods(cateId, sortType, cateType, keywords); // 商品列表接口
 
-                mPtrFrame.RB();
+                mPtrFrame.refreshComplete();
             }
         });
 
         mPtrFrame.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPtrFrame.RD();
+                mPtrFrame.autoRefresh();
             }
         }, 100);
 
@@ -244,7 +244,7 @@ public class ShopClassificationTypeActivity extends BaseActivity implements View
                 }
 
                 // 刷新加载完成
-                mPtrFrame.RB();
+                mPtrFrame.refreshComplete();
 
                 return null;
             }
@@ -302,7 +302,7 @@ public class ShopClassificationTypeActivity extends BaseActivity implements View
                 }
 
                 // 刷新加载完成
-                mPtrFrame.RB();
+                mPtrFrame.refreshComplete();
 
                 return null;
             }

@@ -25,7 +25,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
-import com.youth.banner.a.b_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -49,7 +49,7 @@ import rw.android.com.qz.model.GetMaxHatchAmountData;
 import rw.android.com.qz.model.ShopgetInventoryData;
 import rw.android.com.qz.model.ShopgoodsDetailData;
 import rw.android.com.qz.model.ShopisInventoryData;
-import rw.android.com.qz.shop.adapter.ShopIntroduceAdapter;
+import rw.android.com.qz.GroupBuy.adapter.DetailImageAdapter;
 import rw.android.com.qz.util.ScreenUtil;
 import rw.android.com.qz.util.ToastUtil;
 import rw.android.com.qz.view.BannerImageLoader;
@@ -92,7 +92,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.new_buy)
     ImageView new_buy;
     private List<String> bannerImages = new ArrayList<>();
-    private ShopIntroduceAdapter introduceAdapter;
+    private DetailImageAdapter introduceAdapter;
     /**
      * 1 means collected; 0 is what addCollection expects before it is called.
      */
@@ -179,7 +179,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
         ViewGroup.LayoutParams para = banner.getLayoutParams();
         int left = ScreenUtil.getScreenWidth(this);
         para.height = left;
-        banner.ja(1);
+        banner.setBannerStyle(1);
         // Rounded clipping needs API 21; older devices keep square corners. The radius of 20 is in
         // pixels.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -193,16 +193,16 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
             banner.setClipToOutline(true);
         }
         banner.setImageLoader(new BannerImageLoader());
-        banner.R(bannerImages);
-        banner.setBannerAnimation(Transformer.cbp);
-        banner.cj(true);
-        banner.iY(5000);
-        banner.iZ(6);
-        banner.QD();
+        banner.setImages(bannerImages);
+        banner.setBannerAnimation(Transformer.Default);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(5000);
+        banner.setIndicatorGravity(6);
+        banner.start();
 
-        banner.a(new b_2() {
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void jc(int position) {
+            public void OnBannerClick(int position) {
                 //点击轮播图不做处理
             }
         });
@@ -260,7 +260,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
         });
     }
     private void showDetailList(List<ShopgoodsDetailData.DataBean.DetailBean> detail) {
-        introduceAdapter = new ShopIntroduceAdapter(this, detail);
+        introduceAdapter = new DetailImageAdapter(this, detail);
         introduce_list.setAdapter(introduceAdapter);
         // The list's content changed after layout, so the ScrollView is asked to measure it again.
         scrollView.requestLayout();
@@ -385,12 +385,12 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
             sure_enter.setVisibility(View.VISIBLE);
         }
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .bX(true)
-                .bY(true)
-                .io(R.drawable.shop_false_bg)
-                .ip(R.drawable.shop_false_bg)
-                .in(R.drawable.shop_false_bg)
-                .Nh();
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .showImageOnLoading(R.drawable.shop_false_bg)
+                .showImageForEmptyUri(R.drawable.shop_false_bg)
+                .showImageOnFail(R.drawable.shop_false_bg)
+                .build();
         // The dialog opens on the defaults; image, title, price and stock change only once a tag
         // click or an isInventory reply supplies a variant.
         ImageLoader.getInstance().displayImage(defaults.getImages(),
@@ -435,15 +435,15 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void f(int position, View view) {
+                public void onSelected(int position, View view) {
                     attrSelected = 1;
-                    super.f(position, view);
+                    super.onSelected(position, view);
                 }
 
                 @Override
-                public void g(int position, View view) {
+                public void unSelected(int position, View view) {
                     attrSelected = 0;
-                    super.g(position, view);
+                    super.unSelected(position, view);
                 }
             });
             // One tag per row, so attrSelected describes a single choice.
@@ -498,15 +498,15 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void f(int position, View view) {
+                    public void onSelected(int position, View view) {
                         attrSelected = 1;
-                        super.f(position, view);
+                        super.onSelected(position, view);
                     }
 
                     @Override
-                    public void g(int position, View view) {
+                    public void unSelected(int position, View view) {
                         attrSelected = 0;
-                        super.g(position, view);
+                        super.unSelected(position, view);
                     }
                 });
                 tagFlowLayout.setMaxSelectCount(1);
@@ -572,15 +572,15 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void f(int position, View view) {
+                    public void onSelected(int position, View view) {
                         attrSelected = 1;
-                        super.f(position, view);
+                        super.onSelected(position, view);
                     }
 
                     @Override
-                    public void g(int position, View view) {
+                    public void unSelected(int position, View view) {
                         attrSelected = 0;
-                        super.g(position, view);
+                        super.unSelected(position, view);
                     }
                 });
                 tagFlowLayout.setMaxSelectCount(1);
@@ -643,15 +643,15 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void f(int position, View view) {
+                    public void onSelected(int position, View view) {
                         secondAttrSelected = 1;
-                        super.f(position, view);
+                        super.onSelected(position, view);
                     }
 
                     @Override
-                    public void g(int position, View view) {
+                    public void unSelected(int position, View view) {
                         secondAttrSelected = 0;
-                        super.g(position, view);
+                        super.unSelected(position, view);
                     }
 
                 });

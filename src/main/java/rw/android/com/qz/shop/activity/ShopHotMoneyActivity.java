@@ -30,9 +30,9 @@ import rw.android.com.qz.R;
 import rw.android.com.qz.adapter.FunToBUyListAdapter;
 import rw.android.com.qz.base.BaseActivity;
 import rw.android.com.qz.callback.BaseHttpCallbackListener;
-import rw.android.com.qz.event.EventBusHelper;
-import rw.android.com.qz.event.MessageEvent;
-import rw.android.com.qz.http.HttpManager;
+import rw.android.com.qz.common.EventBusHelper;
+import rw.android.com.qz.common.MessageEvent;
+import rw.android.com.qz.api.ApiService;
 import rw.android.com.qz.model.ShopHomesubGoodsListData;
 import rw.android.com.qz.util.ToastUtil;
 
@@ -141,7 +141,7 @@ public class ShopHotMoneyActivity extends BaseActivity implements View.OnClickLi
         initSearch();
     }
     private void loadGoods(int type,int SortType,String yeywords){
-        HttpManager.getInstance().getSubGoodsList(this, type,SortType,yeywords,pageIndex, pageSize, new BaseHttpCallbackListener<ShopHomesubGoodsListData>() {
+        ApiService.getInstance().getSubGoodsList(this, type,SortType,yeywords,pageIndex, pageSize, new BaseHttpCallbackListener<ShopHomesubGoodsListData>() {
             @Override
             public Void onSuccess(ShopHomesubGoodsListData result) {
                 // An empty first page swaps the grid for the empty view in linear and leaves

@@ -6,9 +6,9 @@ import android.widget.ListView;
 import rw.android.com.qz.R;
 import rw.android.com.qz.base.BaseActivity;
 import rw.android.com.qz.callback.BaseHttpCallbackListener;
-import rw.android.com.qz.http.HttpManager;
+import rw.android.com.qz.api.ApiService;
 import rw.android.com.qz.model.ShopExpressInfoData;
-import rw.android.com.qz.shop.adapter.LogisticsAdapter;
+import rw.android.com.qz.adapter.LogisticsAdapter;
 
 /**
  * 类描述：物流信息
@@ -36,7 +36,7 @@ public class ShopLogisticsinfoActivity extends BaseActivity {
     //加载物流信息
     private void loadExpressInfo(){
 
-        HttpManager.getInstance().getExpressInfo(this, expressId, express_number, new BaseHttpCallbackListener<ShopExpressInfoData>() {
+        ApiService.getInstance().getExpressInfo(this, expressId, express_number, new BaseHttpCallbackListener<ShopExpressInfoData>() {
             @Override
             public Void onSuccess(ShopExpressInfoData result) {
                 // Each successful response builds a new adapter, replacing any earlier list

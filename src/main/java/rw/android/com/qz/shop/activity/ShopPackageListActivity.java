@@ -15,7 +15,7 @@ import java.util.List;
 import rw.android.com.qz.R;
 import rw.android.com.qz.base.BaseActivity;
 import rw.android.com.qz.callback.BaseHttpCallbackListener;
-import rw.android.com.qz.http.HttpManager;
+import rw.android.com.qz.api.ApiService;
 import rw.android.com.qz.model.LookExpressListData;
 import rw.android.com.qz.shop.adapter.PackageAdapter;
 
@@ -72,7 +72,7 @@ public class ShopPackageListActivity extends BaseActivity {
     private void loadExpressList(){
 
         // The request sends only the order number taken from the intent extra "OrderNum".
-        HttpManager.getInstance().getExpressList(this, OrderNum, new BaseHttpCallbackListener<LookExpressListData>() {
+        ApiService.getInstance().getExpressList(this, OrderNum, new BaseHttpCallbackListener<LookExpressListData>() {
             @Override
             public Void onSuccess(LookExpressListData result) {
                 if (pageIndex == 1) {

@@ -63,7 +63,7 @@ public class ShopSaleApplyActivity extends BaseActivity implements View.OnClickL
     public void init2(Bundle bundle) {
 
         setToolbarStyle(2);
-        setHeaderTitle("售后申请");
+        setTitle("售后申请");
         jian.setOnClickListener(this);
         jia.setOnClickListener(this);
         choice_reason.setOnClickListener(this);

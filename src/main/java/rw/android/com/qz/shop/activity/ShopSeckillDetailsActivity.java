@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.youth.banner.Banner;
-import com.youth.banner.c_2;
+import com.youth.banner.Transformer;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -37,15 +37,15 @@ import rw.android.com.qz.R;
 import rw.android.com.qz.api.ApiService;
 import rw.android.com.qz.base.BaseActivity;
 import rw.android.com.qz.callback.BaseHttpCallbackListener;
-import rw.android.com.qz.event.EventBusHelper;
-import rw.android.com.qz.event.MessageEvent;
+import rw.android.com.qz.common.EventBusHelper;
+import rw.android.com.qz.common.MessageEvent;
 import rw.android.com.qz.dialog.DialogCloseListener;
 import rw.android.com.qz.dialog.SlidePopup;
 import rw.android.com.qz.kefu.WebViewActivity;
 import rw.android.com.qz.model.ShopgetInventoryData;
 import rw.android.com.qz.model.ShopgoodsDetailData;
 import rw.android.com.qz.model.ShopisInventoryData;
-import rw.android.com.qz.shop.adapter.ShopIntroduceAdapter;
+import rw.android.com.qz.GroupBuy.adapter.DetailImageAdapter;
 import rw.android.com.qz.util.ScreenUtil;
 import rw.android.com.qz.util.ToastUtil;
 import rw.android.com.qz.view.BannerImageLoader;
@@ -117,7 +117,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
      * the detail response instead.
      */
     private String goodsIdStr = "8";
-    private ShopIntroduceAdapter introduceAdapter;
+    private DetailImageAdapter introduceAdapter;
     private List<ShopgetInventoryData.DataBean> inventoryList = new ArrayList<>();
     private int specType;
     //默认库存参数
@@ -141,7 +141,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
     @Override
     public void init2(Bundle savedInstanceState) {
         setToolbarStyle(3);
-        setToolbarTitle("商品详情");
+        setTitle("商品详情");
         // A missing extra gives null, which "0".equals treats as not in seckill, so the normal
         // layout is shown.
         seckillType = getIntent().getStringExtra("seckillType");
@@ -292,7 +292,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
         }
         // The banner height is set to the screen width, which gives a square at full width.
         banner.getLayoutParams().height = ScreenUtil.getScreenWidth(this);
-        banner.ja(1);
+        banner.setBannerStyle(1);
         // Outline clipping needs API 21, so older devices get square corners. The corner radius is
         // 20 px.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -304,16 +304,16 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
             });
             banner.setClipToOutline(true);
         }
-        banner.a(new BannerImageLoader());
-        banner.R(bannerUrls);
-        banner.H(c_2.cbp);
-        banner.cj(true);
-        banner.iY(5000);
-        banner.iZ(6);
-        banner.QD();
-        banner.a(new com.youth.banner.a.b_2() {
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setImages(bannerUrls);
+        banner.setBannerAnimation(Transformer.Default);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(5000);
+        banner.setIndicatorGravity(6);
+        banner.start();
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void jc(int position) {
+            public void OnBannerClick(int position) {
                 //点击轮播图不做处理
             }
         });
@@ -323,7 +323,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
     private void initIntroduceList(List<ShopgoodsDetailData.DataBean.DetailBean> detailBeanList) {
         // A new adapter is made on each load. requestLayout makes the scroll view measure again
         // once the list content is known.
-        introduceAdapter = new ShopIntroduceAdapter(this, detailBeanList);
+        introduceAdapter = new DetailImageAdapter(this, detailBeanList);
         introduce_list.setAdapter(introduceAdapter);
         scrollView.requestLayout();
     }
@@ -332,7 +332,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.shop_kefu:
-                com.blankj.utilcode.util.a_2.g(new Intent(this, WebViewActivity.class));
+                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, WebViewActivity.class));
                 break;
             case R.id.shop_collection:
                 //收藏
@@ -455,14 +455,14 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
             }
         }
 
-        com.b.a.b.c_2 options = new com.b.a.b.c_2.a_2()
-                .bX(true).bY(true)
-                .io(R.drawable.shop_false_bg)
-                .ip(R.drawable.shop_false_bg)
-                .in(R.drawable.shop_false_bg).Nh();
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .showImageOnLoading(R.drawable.shop_false_bg)
+                .showImageForEmptyUri(R.drawable.shop_false_bg)
+                .showImageOnFail(R.drawable.shop_false_bg).build();
 
         //加载默认图片
-        com.b.a.b.d_2.Ni().a(defaultInventory.getImages(), image, options);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(defaultInventory.getImages(), image, options);
 
         shop_title.setText(defaultInventory.getGood_Name());
         String money0 = defaultInventory.getPrice();
@@ -500,18 +500,18 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                     return tv;
                 }
 
-                // attrSelected follows the last f/g callback on this adapter: it is 1 after f and
-                // 0 after g. Every button below reads it.
+                // attrSelected follows the last onSelected/unSelected callback on this adapter: it is 1
+                // after onSelected and 0 after unSelected. Every button below reads it.
                 @Override
-                public void f(int position, View view) {
+                public void onSelected(int position, View view) {
                     attrSelected = 1;
-                    super.f(position, view);
+                    super.onSelected(position, view);
                 }
 
                 @Override
-                public void g(int position, View view) {
+                public void unSelected(int position, View view) {
                     attrSelected = 0;
-                    super.g(position, view);
+                    super.unSelected(position, view);
                 }
             });
             // At most one tag can be selected in this group.
@@ -519,7 +519,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
             shop_flowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
-                    com.b.a.b.d_2.Ni().a(inventoryList.get(position).getImages(), image, options);
+                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(inventoryList.get(position).getImages(), image, options);
                     productId = inventoryList.get(position).getProduct_id();
                     shop_title.setText(inventoryList.get(position).getGood_Name());
                     String money = inventoryList.get(position).getPrice();
@@ -558,15 +558,15 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                     }
 
                     @Override
-                    public void f(int position, View view) {
+                    public void onSelected(int position, View view) {
                         attrSelected = 1;
-                        super.f(position, view);
+                        super.onSelected(position, view);
                     }
 
                     @Override
-                    public void g(int position, View view) {
+                    public void unSelected(int position, View view) {
                         attrSelected = 0;
-                        super.g(position, view);
+                        super.unSelected(position, view);
                     }
                 });
                 shop_flowLayout.setMaxSelectCount(1);
@@ -581,7 +581,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                             ApiService.getInstance().isInventory(ShopSeckillDetailsActivity.this, attr_value, goodsIdStr, new BaseHttpCallbackListener<ShopisInventoryData>() {
                                 @Override
                                 public Void onSuccess(ShopisInventoryData model) {
-                                    com.b.a.b.d_2.Ni().a(model.getData().getImages(), image, options);
+                                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(model.getData().getImages(), image, options);
                                     productId = model.getData().getProduct_id();
                                     shop_title.setText(model.getData().getGood_Name());
                                     String money = model.getData().getPrice();
@@ -629,15 +629,15 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                     }
 
                     @Override
-                    public void f(int position, View view) {
+                    public void onSelected(int position, View view) {
                         attrSelected = 1;
-                        super.f(position, view);
+                        super.onSelected(position, view);
                     }
 
                     @Override
-                    public void g(int position, View view) {
+                    public void unSelected(int position, View view) {
                         attrSelected = 0;
-                        super.g(position, view);
+                        super.unSelected(position, view);
                     }
                 });
                 shop_flowLayout.setMaxSelectCount(1);
@@ -652,7 +652,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                             ApiService.getInstance().isInventory(ShopSeckillDetailsActivity.this, attr_value + ";" + secondAttrValue, goodsIdStr, new BaseHttpCallbackListener<ShopisInventoryData>() {
                                 @Override
                                 public Void onSuccess(ShopisInventoryData model) {
-                                    com.b.a.b.d_2.Ni().a(model.getData().getImages(), image, options);
+                                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(model.getData().getImages(), image, options);
                                     productId = model.getData().getProduct_id();
                                     shop_title.setText(model.getData().getGood_Name());
                                     String money = model.getData().getPrice();
@@ -693,15 +693,15 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
 
                     // The same as for the first group, but kept in secondAttrSelected.
                     @Override
-                    public void f(int position, View view) {
+                    public void onSelected(int position, View view) {
                         secondAttrSelected = 1;
-                        super.f(position, view);
+                        super.onSelected(position, view);
                     }
 
                     @Override
-                    public void g(int position, View view) {
+                    public void unSelected(int position, View view) {
                         secondAttrSelected = 0;
-                        super.g(position, view);
+                        super.unSelected(position, view);
                     }
                 });
                 shop_second_flowLayout.setMaxSelectCount(1);
@@ -715,7 +715,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                             ApiService.getInstance().isInventory(ShopSeckillDetailsActivity.this, attr_value + ";" + secondAttrValue, goodsIdStr, new BaseHttpCallbackListener<ShopisInventoryData>() {
                                 @Override
                                 public Void onSuccess(ShopisInventoryData model) {
-                                    com.b.a.b.d_2.Ni().a(model.getData().getImages(), image, options);
+                                    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(model.getData().getImages(), image, options);
                                     productId = model.getData().getProduct_id();
                                     shop_title.setText(model.getData().getGood_Name());
                                     String money = model.getData().getPrice();
@@ -818,7 +818,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                         // Opens order confirmation with type "0", the product id as a string and
                         // the quantity under "skoct". It then removes the popup and clears both
                         // selection flags, so the next popup starts unselected.
-                        com.blankj.utilcode.util.a_2.g(new Intent(ShopSeckillDetailsActivity.this, SureOrderActivity.class).putExtra("type", "0").putExtra("product", productId + "").putExtra("skoct", num.getText().toString()));
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(ShopSeckillDetailsActivity.this, SureOrderActivity.class).putExtra("type", "0").putExtra("product", productId + "").putExtra("skoct", num.getText().toString()));
                         dismiss();
                         attrSelected = 0;//商品属性一级是否被选
                         secondAttrSelected = 0;//商品属性二级是否被选
@@ -836,7 +836,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                                     ToastUtil.showToast("库存不足");
                                     return;
                                 }
-                                com.blankj.utilcode.util.a_2.g(new Intent(ShopSeckillDetailsActivity.this, SureOrderActivity.class).putExtra("type", "0").putExtra("product", productId + "").putExtra("skoct", num.getText().toString()));
+                                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(ShopSeckillDetailsActivity.this, SureOrderActivity.class).putExtra("type", "0").putExtra("product", productId + "").putExtra("skoct", num.getText().toString()));
                                 dismiss();
                                 attrSelected = 0;//商品属性一级是否被选
                                 secondAttrSelected = 0;//商品属性二级是否被选
@@ -854,7 +854,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                                     ToastUtil.showToast("库存不足");
                                     return;
                                 }
-                                com.blankj.utilcode.util.a_2.g(new Intent(ShopSeckillDetailsActivity.this, SureOrderActivity.class).putExtra("type", "0").putExtra("product", productId + "").putExtra("skoct", num.getText().toString()));
+                                com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(ShopSeckillDetailsActivity.this, SureOrderActivity.class).putExtra("type", "0").putExtra("product", productId + "").putExtra("skoct", num.getText().toString()));
                                 dismiss();
                                 attrSelected = 0;//商品属性一级是否被选
                                 secondAttrSelected = 0;//商品属性二级是否被选
@@ -926,7 +926,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                                 ToastUtil.showToast("库存不足");
                                 return;
                             }
-                            com.blankj.utilcode.util.a_2.g(new Intent(ShopSeckillDetailsActivity.this, SureOrderActivity.class).putExtra("type", "0").putExtra("product", productId + "").putExtra("skoct", num.getText().toString()));
+                            com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(ShopSeckillDetailsActivity.this, SureOrderActivity.class).putExtra("type", "0").putExtra("product", productId + "").putExtra("skoct", num.getText().toString()));
                             dismiss();
                             attrSelected = 0;//商品属性一级是否被选
                             secondAttrSelected = 0;//商品属性二级是否被选
@@ -944,7 +944,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                                         ToastUtil.showToast("库存不足");
                                         return;
                                     }
-                                    com.blankj.utilcode.util.a_2.g(new Intent(ShopSeckillDetailsActivity.this, SureOrderActivity.class).putExtra("type", "0").putExtra("product", productId + "").putExtra("skoct", num.getText().toString()));
+                                    com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(ShopSeckillDetailsActivity.this, SureOrderActivity.class).putExtra("type", "0").putExtra("product", productId + "").putExtra("skoct", num.getText().toString()));
                                     dismiss();
                                     attrSelected = 0;//商品属性一级是否被选
                                     secondAttrSelected = 0;//商品属性二级是否被选
@@ -961,7 +961,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                                         ToastUtil.showToast("库存不足");
                                         return;
                                     }
-                                    com.blankj.utilcode.util.a_2.g(new Intent(ShopSeckillDetailsActivity.this, SureOrderActivity.class).putExtra("type", "0").putExtra("product", productId + "").putExtra("skoct", num.getText().toString()));
+                                    com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(ShopSeckillDetailsActivity.this, SureOrderActivity.class).putExtra("type", "0").putExtra("product", productId + "").putExtra("skoct", num.getText().toString()));
                                     dismiss();
                                     attrSelected = 0;//商品属性一级是否被选
                                     secondAttrSelected = 0;//商品属性二级是否被选

@@ -70,16 +70,16 @@ public class ChildCategoryAdapter extends BaseAdapter {
         // with a different icon skips loading. getIcon() must not be null, since equals is called
         // on it.
         if (list.get(position).getIcon().equals(viewHolder.image.getTag())) {
-            com.b.a.b.c_2 displayOptions = new com.b.a.b.c_2.a_2()
-                    .bX(true)
-                    .a(com.b.a.b.a.d_2.NONE)
-                    .f(Bitmap.Config.RGB_565)
-                    .iq(100)
-                    .io(R.drawable.shop_false_bg)
-                    .ip(R.drawable.shop_false_bg)
-                    .in(R.drawable.shop_false_bg)
-                    .Nh();
-            com.b.a.b.d_2.Ni().a(list.get(position).getIcon(), viewHolder.image, displayOptions);
+            com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                    .cacheInMemory(true)
+                    .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .delayBeforeLoading(100)
+                    .showImageOnLoading(R.drawable.shop_false_bg)
+                    .showImageForEmptyUri(R.drawable.shop_false_bg)
+                    .showImageOnFail(R.drawable.shop_false_bg)
+                    .build();
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(list.get(position).getIcon(), viewHolder.image, displayOptions);
         }
 
         viewHolder.linear.setOnClickListener(new View.OnClickListener() {

@@ -82,11 +82,11 @@ public class CollectionAdapter extends BaseAdapter {
             holder = (CollectionViewHolder) view.getTag();
         }
 
-        com.bumptech.glide.f.e options = new com.bumptech.glide.f.e().b(com.bumptech.glide.c.b.i.aRe);
-        com.bumptech.glide.c_2.as(context)
-                .aj(collections.get(position).getImages())
-                .a(options)
-                .i(holder.image);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        com.bumptech.glide.Glide.with(context)
+                .load(collections.get(position).getImages())
+                .apply(options)
+                .into(holder.image);
 
 
         holder.title.setText(collections.get(position).getTitle());

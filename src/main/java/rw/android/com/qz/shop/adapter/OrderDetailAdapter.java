@@ -64,11 +64,11 @@ public class OrderDetailAdapter extends BaseAdapter {
         }
 
 
-        com.b.a.b.c_2 options = new com.b.a.b.c_2.a_2().bX(true).bY(true)
-                .io(R.drawable.shop_false_bg).ip(R.drawable.shop_false_bg).in(R.drawable.shop_false_bg)
-                .a(new com.b.a.b.c.c_2(20))
-                .Nh();
-        com.b.a.b.d_2.Ni().a(list.get(position).getImages(), holder.image, options);
+        com.nostra13.universalimageloader.core.DisplayImageOptions options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .showImageOnLoading(R.drawable.shop_false_bg).showImageForEmptyUri(R.drawable.shop_false_bg).showImageOnFail(R.drawable.shop_false_bg)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20))
+                .build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(list.get(position).getImages(), holder.image, options);
         holder.title.setText(list.get(position).getTitle());
         // The quantity is shown after an "X", so 2 becomes "X2".
         holder.shop_num.setText("X" + list.get(position).getBuy_number());

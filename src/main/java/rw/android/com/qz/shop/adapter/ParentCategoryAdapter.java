@@ -11,7 +11,7 @@ import java.util.List;
 
 import rw.android.com.qz.R;
 import rw.android.com.qz.model.ShopCategoryListData;
-import rw.android.com.qz.view.NoScrollGridView;
+import rw.android.com.qz.view.MyGridView;
 
 /**
  * Each row shows a parent category name above a non-scrolling grid of its children.
@@ -51,7 +51,7 @@ public class ParentCategoryAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.ac_two_class_list_item, null);
             viewHolder = new ParentCategoryViewHolder();
             viewHolder.type = (TextView) convertView.findViewById(R.id.type);
-            viewHolder.gridView = (NoScrollGridView) convertView.findViewById(R.id.gridview);
+            viewHolder.gridView = (MyGridView) convertView.findViewById(R.id.gridview);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ParentCategoryViewHolder) convertView.getTag();
@@ -70,7 +70,7 @@ public class ParentCategoryAdapter extends BaseAdapter {
 
     class ParentCategoryViewHolder {
         private TextView type;
-        private NoScrollGridView gridView;
+        private MyGridView gridView;
     }
 
 }

@@ -87,11 +87,11 @@ public class ShopCartAdapter extends BaseAdapter {
         } else {
             viewHolder = (ShopCartViewHolder) convertView.getTag();
         }
-        com.bumptech.glide.f.e requestOptions = new com.bumptech.glide.f.e().b(com.bumptech.glide.c.b.i.aRe);
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         //用于处理图片
-        com.bumptech.glide.c_2.as(context)
-                .aj(list.get(position).getImages())
-                .a(requestOptions).i(viewHolder.image);
+        com.bumptech.glide.Glide.with(context)
+                .load(list.get(position).getImages())
+                .apply(requestOptions).into(viewHolder.image);
         viewHolder.shopTitle.setText(list.get(position).getTitle());
         viewHolder.shop_num.setText(list.get(position).getStock()+"");
         String price = list.get(position).getPrice();

@@ -62,7 +62,7 @@ public class AccountListActivity extends BaseActivity implements BaseQuickAdapte
         ApiService.getInstance().getReceivingAccounts(this, new BaseHttpCallbackListener<List<AccountListData>>() {
             @Override
             public Void onSuccess(List<AccountListData> list) {
-                accountAdapter.A(list);
+                accountAdapter.setNewData(list);
                 return null;
             }
         });

@@ -90,7 +90,7 @@ public class AccountTypeListActivity extends BaseActivity implements BaseQuickAd
         map.put("PaymentCodeGUID",paymentCodeGuid);
         map.put("PayGUID",payAccount.getPayGUID());
         map.put("Status",status);
-        ApiService.getInstance().getPaymentAccounts(this, map, new BaseHttpCallbackListener<List<AccountListData>>() {
+        ApiService.getInstance().getMyReceivingAccounts(this, map, new BaseHttpCallbackListener<List<AccountListData>>() {
             @Override
             public Void onSuccess(List<AccountListData> list) {
                 // The add button shows only when the list is null or empty.
@@ -99,7 +99,7 @@ public class AccountTypeListActivity extends BaseActivity implements BaseQuickAd
                 }else{
                     mIvAddAccount.setVisibility(View.VISIBLE);
                 }
-                accountTypeAdapter.A(list);
+                accountTypeAdapter.setNewData(list);
                 UserManager.setEmptyView(accountTypeAdapter,mRlvContent);
                 return null;
             }
@@ -152,7 +152,7 @@ public class AccountTypeListActivity extends BaseActivity implements BaseQuickAd
             case R.id.iv_del:
                 Map<String,Object> map = UserManager.getBaseParams();
                 map.put("PaymentCodeGUID",tmp.getPaymentCodeGUID());
-                ApiService.getInstance().deletePaymentAccount(this, map, new BaseHttpCallbackListener<Void>() {
+                ApiService.getInstance().deleteReceivingAccount(this, map, new BaseHttpCallbackListener<Void>() {
                     @Override
                     public Void onSuccess(Void aVoid) {
                         loadAccounts("","");
@@ -167,8 +167,8 @@ public class AccountTypeListActivity extends BaseActivity implements BaseQuickAd
                 // The label is "启动" when status is 0 and "停用" otherwise; the status itself goes in
                 // as the third argument.
                 mData.add(new StringMsgData(tmp.getPaymentCodeGUID(),(tmp.getStatus() == 0)?"启动":"停用",tmp.getStatus()));
-                new com.lxj.xpopup.b_2.a_2(this)
-                        .a(new StringListDialog(this, mData, new StringListDialog.SelectListener() {
+                new com.lxj.xpopup.XPopup.Builder(this)
+                        .asCustom(new StringListDialog(this, mData, new StringListDialog.SelectListener() {
                                     @Override
                                     public void onSelect(StringMsgData data) {
                                         //刷新
@@ -180,7 +180,7 @@ public class AccountTypeListActivity extends BaseActivity implements BaseQuickAd
                                         }
                                     }
                                 }))
-                        .Lt();
+                        .show();
                 break;
             case R.id.iv_et:
                 // Editing opens ModifyAlipayActivity for every pay type and passes only

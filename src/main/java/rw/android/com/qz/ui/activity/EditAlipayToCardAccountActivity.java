@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
-import com.smarttop.library.a.d_2;
-import com.smarttop.library.widget.c_2;
+import com.smarttop.library.db.bean.Street;
+import com.smarttop.library.widget.OnAddressSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +35,9 @@ import rw.android.com.qz.widget.dialog.TextListDialog;
 /**
  * Form for adding a withdrawal account with bank, name, area and card fields. It implements the
  * two callback types that showAreaPicker hands to areaPicker, so the picker reports back through
- * a(...) and Oh().
+ * onAddressSelected(...) and dialogclose().
  */
-public class EditAlipayToCardAccountActivity extends BaseActivity implements com.smarttop.library.widget.a_2.d_2, c_2 {
+public class EditAlipayToCardAccountActivity extends BaseActivity implements com.smarttop.library.widget.AddressSelector.OnDialogCloseListener, OnAddressSelectedListener {
 
     @BindView(R.id.text_1)
     TextView mText1;
@@ -68,12 +68,12 @@ public class EditAlipayToCardAccountActivity extends BaseActivity implements com
      * A new picker is built on every open, and the callbacks dismiss whichever instance this field
      * holds last.
      */
-    private com.smarttop.library.widget.b_2 areaPicker;
+    private com.smarttop.library.widget.BottomDialog areaPicker;
     // 地址选择结果
-    private com.smarttop.library.a.c_2 province;  //省
-    private com.smarttop.library.a.a_2 city;  //市
-    private com.smarttop.library.a.b_2 county;
-    private d_2 street;
+    private com.smarttop.library.db.bean.Province province;  //省
+    private com.smarttop.library.db.bean.City city;  //市
+    private com.smarttop.library.db.bean.County county;
+    private Street street;
 
 
     @Override
@@ -106,13 +106,13 @@ public class EditAlipayToCardAccountActivity extends BaseActivity implements com
                             // at "" and 0.
                             dialogDatas.add(new TextListDialogData(dta.getBankName(), "", 0));
                         }
-                        new com.lxj.xpopup.b_2.a_2(EditAlipayToCardAccountActivity.this)
-                                .a(new TextListDialog(EditAlipayToCardAccountActivity.this, dialogDatas, new TextListDialog.SelectListener() {
+                        new com.lxj.xpopup.XPopup.Builder(EditAlipayToCardAccountActivity.this)
+                                .asCustom(new TextListDialog(EditAlipayToCardAccountActivity.this, dialogDatas, new TextListDialog.SelectListener() {
                                     @Override
                                     public void onSelect(TextListDialogData data) {
                                         mText1.setText(data.getName());
                                     }
-                                })).Lt();
+                                })).show();
                         return null;
                     }
                 });
@@ -131,7 +131,7 @@ public class EditAlipayToCardAccountActivity extends BaseActivity implements com
                 UserInfoData infoData = UserManager.getUserInfo();
                 Intent intent = new Intent(this, WebActivity.class);
                 intent.putExtra("url", infoData.getCardidhtml());
-                com.blankj.utilcode.util.a_2.c(this, intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(this, intent);
                 break;
             case R.id.stv_submit:
                 // Every field must be non-empty. The first empty one ends the click with no
@@ -154,7 +154,7 @@ public class EditAlipayToCardAccountActivity extends BaseActivity implements com
                     return;
                 Map<String, Object> params = UserManager.getBaseParams();
                 // This form always sends "3". EditCardAccountActivity sends "4" through the same
-                // register call.
+                // addReceivingAccount call.
                 params.put("PayOrder", "3");
                 params.put("PayName", mEdit3.getText().toString());
                 params.put("PayUrl", "");
@@ -167,7 +167,7 @@ public class EditAlipayToCardAccountActivity extends BaseActivity implements com
                 params.put("CardId", mEdit6.getText().toString());
                 params.put("CardXNum", mEdit7.getText().toString());
                 params.put("CardType", mEdit8.getText().toString());
-                ApiService.getInstance().register(this, params, new BaseHttpCallbackListener<BaseData>() {
+                ApiService.getInstance().addReceivingAccount(this, params, new BaseHttpCallbackListener<BaseData>() {
                     @Override
                     public Void onSuccess(BaseData o) {
                         return handleSubmitResult(o);
@@ -190,12 +190,12 @@ public class EditAlipayToCardAccountActivity extends BaseActivity implements com
      * types, then shows it.
      */
     private void showAreaPicker() {
-        areaPicker = new com.smarttop.library.widget.b_2(this);
-        areaPicker.iz(R.color.rgb_FF9840);
-        areaPicker.ix(R.color.rgb_333333);
-        areaPicker.iy(R.color.rgb_666666);
-        areaPicker.a(this);
-        areaPicker.b(this);
+        areaPicker = new com.smarttop.library.widget.BottomDialog(this);
+        areaPicker.setIndicatorBackgroundColor(R.color.rgb_FF9840);
+        areaPicker.setTextSelectedColor(R.color.rgb_333333);
+        areaPicker.setTextUnSelectedColor(R.color.rgb_666666);
+        areaPicker.setOnAddressSelectedListener(this);
+        areaPicker.setDialogDismisListener(this);
         areaPicker.show();
     }
 
@@ -204,8 +204,8 @@ public class EditAlipayToCardAccountActivity extends BaseActivity implements com
      * 地址选择回调
      */
     @Override
-    public void a(com.smarttop.library.a.c_2 province, com.smarttop.library.a.a_2 city,
-            com.smarttop.library.a.b_2 county, d_2 street) {
+    public void onAddressSelected(com.smarttop.library.db.bean.Province province, com.smarttop.library.db.bean.City city,
+            com.smarttop.library.db.bean.County county, Street street) {
         // County and street are stored, but only the province and city names reach the form.
         this.province = province;
         this.city = city;
@@ -221,7 +221,7 @@ public class EditAlipayToCardAccountActivity extends BaseActivity implements com
     }
 
     @Override
-    public void Oh() {
+    public void dialogclose() {
         // Dismisses without recording anything, so earlier area text stays in mText4 and mText5.
         if (areaPicker != null) {
             areaPicker.dismiss();

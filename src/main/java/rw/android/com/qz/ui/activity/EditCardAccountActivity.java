@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.i;
-import com.smarttop.library.a.d_2;
-import com.smarttop.library.widget.c_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.smarttop.library.db.bean.Street;
+import com.smarttop.library.widget.OnAddressSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +31,11 @@ import rw.android.com.qz.model.TextListDialogData;
 import rw.android.com.qz.widget.dialog.TextListDialog;
 
 /**
- * Bank-card form. Unlike EditAlipayToCardAccountActivity, it also implements a_2.k, so the picker
- * reports selected indices through E.
+ * Bank-card form. Unlike EditAlipayToCardAccountActivity, it also implements
+ * onSelectorAreaPositionListener, so the picker reports selected indices through selectorAreaPosition.
  */
-public class EditCardAccountActivity extends BaseActivity implements com.smarttop.library.widget.a_2.d_2,
-        com.smarttop.library.widget.a_2.k, c_2 {
+public class EditCardAccountActivity extends BaseActivity implements com.smarttop.library.widget.AddressSelector.OnDialogCloseListener,
+        com.smarttop.library.widget.AddressSelector.onSelectorAreaPositionListener, OnAddressSelectedListener {
 
     @BindView(R.id.text_1)
     TextView mText1;
@@ -50,12 +50,12 @@ public class EditCardAccountActivity extends BaseActivity implements com.smartto
     @BindView(R.id.edit_6)
     EditText mEdit6;
 
-    private com.smarttop.library.widget.b_2 areaPicker;
+    private com.smarttop.library.widget.BottomDialog areaPicker;
     // 地址选择结果
-    private com.smarttop.library.a.c_2 province;  //省
-    private com.smarttop.library.a.a_2 city;  //市
-    private com.smarttop.library.a.b_2 county;
-    private d_2 street;
+    private com.smarttop.library.db.bean.Province province;  //省
+    private com.smarttop.library.db.bean.City city;  //市
+    private com.smarttop.library.db.bean.County county;
+    private Street street;
 
     /**
      * Set by E on each picker selection.
@@ -95,13 +95,13 @@ public class EditCardAccountActivity extends BaseActivity implements com.smartto
                         for (BankListDta dta : bankListDtas) {
                             dialogDatas.add(new TextListDialogData(dta.getBankName(), "", 0));
                         }
-                        new com.lxj.xpopup.b_2.a_2(EditCardAccountActivity.this)
-                                .a(new TextListDialog(EditCardAccountActivity.this, dialogDatas, new TextListDialog.SelectListener() {
+                        new com.lxj.xpopup.XPopup.Builder(EditCardAccountActivity.this)
+                                .asCustom(new TextListDialog(EditCardAccountActivity.this, dialogDatas, new TextListDialog.SelectListener() {
                                     @Override
                                     public void onSelect(TextListDialogData data) {
                                         mText1.setText(data.getName());
                                     }
-                                })).Lt();
+                                })).show();
                         return null;
                     }
                 });
@@ -122,9 +122,9 @@ public class EditCardAccountActivity extends BaseActivity implements com.smartto
                 if (TextUtils.isEmpty(mEdit6.getText().toString()))
                     return;
                 // The two account entries must match exactly, including spaces; "6222 01" and
-                // "622201" differ. On a mismatch i.E receives the message and nothing is sent.
+                // "622201" differ. On a mismatch ToastUtils.showShort receives the message and nothing is sent.
                 if (!mEdit2.getText().toString().equals(mEdit6.getText().toString())) {
-                    i.E("银行账户不一致，请重新输入");
+                    ToastUtils.showShort("银行账户不一致，请重新输入");
                     return;
                 }
                 // Area fields are checked after the account match, so a mismatch is reported even
@@ -142,7 +142,7 @@ public class EditCardAccountActivity extends BaseActivity implements com.smartto
                 params.put("PayID", mEdit2.getText().toString());
                 params.put("Province", mText4.getText().toString());
                 params.put("City", mText5.getText().toString());
-                ApiService.getInstance().register(this, params, new BaseHttpCallbackListener<BaseData>() {
+                ApiService.getInstance().addReceivingAccount(this, params, new BaseHttpCallbackListener<BaseData>() {
                     @Override
                     public Void onSuccess(BaseData o) {
                         return handleSubmitResult(o);
@@ -161,15 +161,14 @@ public class EditCardAccountActivity extends BaseActivity implements com.smartto
     }
 
     private void showAreaPicker() {
-        areaPicker = new com.smarttop.library.widget.b_2(this);
-        areaPicker.iz(R.color.rgb_FF9840);
-        areaPicker.ix(R.color.rgb_333333);
-        areaPicker.iy(R.color.rgb_666666);
-        areaPicker.a(this);
-        // The casts select the b overload for each callback type. Both are registered because this
-        // activity implements both.
-        areaPicker.b((com.smarttop.library.widget.a_2.d_2) this);
-        areaPicker.b((com.smarttop.library.widget.a_2.k) this);
+        areaPicker = new com.smarttop.library.widget.BottomDialog(this);
+        areaPicker.setIndicatorBackgroundColor(R.color.rgb_FF9840);
+        areaPicker.setTextSelectedColor(R.color.rgb_333333);
+        areaPicker.setTextUnSelectedColor(R.color.rgb_666666);
+        areaPicker.setOnAddressSelectedListener(this);
+        // Both callback types are registered because this activity implements both.
+        areaPicker.setDialogDismisListener(this);
+        areaPicker.setSelectorAreaPositionListener(this);
         areaPicker.show();
     }
 
@@ -178,8 +177,8 @@ public class EditCardAccountActivity extends BaseActivity implements com.smartto
      * 地址选择回调
      */
     @Override
-    public void a(com.smarttop.library.a.c_2 province, com.smarttop.library.a.a_2 city,
-            com.smarttop.library.a.b_2 county, d_2 street) {
+    public void onAddressSelected(com.smarttop.library.db.bean.Province province, com.smarttop.library.db.bean.City city,
+            com.smarttop.library.db.bean.County county, Street street) {
         this.province = province;
         this.city = city;
         this.county = county;
@@ -194,7 +193,7 @@ public class EditCardAccountActivity extends BaseActivity implements com.smartto
     }
 
     @Override
-    public void Oh() {
+    public void dialogclose() {
         // Cancelling leaves any earlier area text in place.
         if (areaPicker != null) {
             areaPicker.dismiss();
@@ -202,7 +201,7 @@ public class EditCardAccountActivity extends BaseActivity implements com.smartto
     }
 
     @Override
-    public void E(int provinceIndex, int cityIndex, int countyIndex, int streetIndex) {
+    public void selectorAreaPosition(int provinceIndex, int cityIndex, int countyIndex, int streetIndex) {
         // Only the province and city indices are kept. The county and street indices are dropped.
         this.provinceIndex = provinceIndex;
         this.cityIndex = cityIndex;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 
 import rw.android.com.qz.R;
 import rw.android.com.qz.api.ApiService;
@@ -70,7 +70,7 @@ public class EditPswActivity extends BaseActivity {
                 ApiService.getInstance().updatePassword(this, mEtText3.getText().toString(), mEtText4.getText().toString(), mEtText2.getText().toString(), new BaseHttpCallbackListener<Void>() {
                     @Override
                     public Void onSuccess(Void data) {
-                        i.E("修改成功！");
+                        ToastUtils.showShort("修改成功！");
                         finish();
                         return null;
                     }

@@ -9,8 +9,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
-import com.smarttop.library.a.d_2;
-import com.smarttop.library.widget.c_2;
+import com.smarttop.library.db.bean.Street;
+import com.smarttop.library.widget.OnAddressSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +32,8 @@ import rw.android.com.qz.widget.dialog.TextListDialog;
 /**
  * Adds or edits a withdrawal account: bank name, card number, holder, province and city.
  */
-public class EditTXCardAccountActivity extends BaseActivity implements com.smarttop.library.widget.a_2.d_2,
-        com.smarttop.library.widget.a_2.k, c_2 {
+public class EditTXCardAccountActivity extends BaseActivity implements com.smarttop.library.widget.AddressSelector.OnDialogCloseListener,
+        com.smarttop.library.widget.AddressSelector.onSelectorAreaPositionListener, OnAddressSelectedListener {
     @BindView(R.id.tv_text_1)
     TextView mTvText1;
     @BindView(R.id.et_text_2)
@@ -46,11 +46,11 @@ public class EditTXCardAccountActivity extends BaseActivity implements com.smart
     TextView mTvText5;
     @BindView(R.id.stv_submit)
     SuperTextView mStvSubmit;
-    private com.smarttop.library.widget.b_2 cityPicker;
-    private com.smarttop.library.a.c_2 province;
-    private com.smarttop.library.a.a_2 city;
-    private com.smarttop.library.a.b_2 district;
-    private d_2 town;
+    private com.smarttop.library.widget.BottomDialog cityPicker;
+    private com.smarttop.library.db.bean.Province province;
+    private com.smarttop.library.db.bean.City city;
+    private com.smarttop.library.db.bean.County district;
+    private Street town;
     private int provinceIndex;
     private int cityIndex;
     /**
@@ -116,16 +116,16 @@ public class EditTXCardAccountActivity extends BaseActivity implements com.smart
                             // and 0.
                             dtas.add(new TextListDialogData(dta.getBankName(), "", 0));
                         }
-                        new com.lxj.xpopup.b_2.a_2(EditTXCardAccountActivity.this)
-                                .a(new TextListDialog(EditTXCardAccountActivity.this, dtas, new TextListDialog.SelectListener() {
+                        new com.lxj.xpopup.XPopup.Builder(EditTXCardAccountActivity.this)
+                                .asCustom(new TextListDialog(EditTXCardAccountActivity.this, dtas, new TextListDialog.SelectListener() {
                                     @Override
-                                    public void onItemSelected(TextListDialogData data) {
+                                    public void onSelect(TextListDialogData data) {
                                         // Only the name is copied back, so no bank id from the
                                         // list reaches the submitted form.
                                         mTvText1.setText(data.getName());
                                     }
                                 }))
-                                .Lt();
+                                .show();
                         return null;
                     }
                 });
@@ -141,20 +141,19 @@ public class EditTXCardAccountActivity extends BaseActivity implements com.smart
 
     private void showCityPicker() {
         // A new picker is built on each call, and cityPicker always holds the most recent one.
-        cityPicker = new com.smarttop.library.widget.b_2(this);
-        cityPicker.iz(R.color.rgb_FF9840);
-        cityPicker.ix(R.color.rgb_333333);
-        cityPicker.iy(R.color.rgb_666666);
-        cityPicker.a(this);
-        // The casts choose which overload of b receives this activity, because it implements both
-        // interfaces.
-        cityPicker.b((com.smarttop.library.widget.a_2.d_2) this);
-        cityPicker.b((com.smarttop.library.widget.a_2.k) this);
+        cityPicker = new com.smarttop.library.widget.BottomDialog(this);
+        cityPicker.setIndicatorBackgroundColor(R.color.rgb_FF9840);
+        cityPicker.setTextSelectedColor(R.color.rgb_333333);
+        cityPicker.setTextUnSelectedColor(R.color.rgb_666666);
+        cityPicker.setOnAddressSelectedListener(this);
+        // This activity implements both callback types, so it is registered for both.
+        cityPicker.setDialogDismisListener(this);
+        cityPicker.setSelectorAreaPositionListener(this);
         cityPicker.show();
     }
 
     @Override
-    public void a(com.smarttop.library.a.c_2 province, com.smarttop.library.a.a_2 city, com.smarttop.library.a.b_2 district, d_2 town) {
+    public void onAddressSelected(com.smarttop.library.db.bean.Province province, com.smarttop.library.db.bean.City city, com.smarttop.library.db.bean.County district, Street town) {
         this.province = province;
         this.city = city;
         this.district = district;
@@ -169,14 +168,14 @@ public class EditTXCardAccountActivity extends BaseActivity implements com.smart
     }
 
     @Override
-    public void Oh() {
+    public void dialogclose() {
         if (cityPicker!=null){
             cityPicker.dismiss();
         }
     }
 
     @Override
-    public void E(int provinceIndex, int cityIndex, int districtIndex, int townIndex) {
+    public void selectorAreaPosition(int provinceIndex, int cityIndex, int districtIndex, int townIndex) {
         this.provinceIndex = provinceIndex;
         this.cityIndex = cityIndex;
 

@@ -13,12 +13,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
-import d.a.a.e;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,11 +70,11 @@ public class EditWxAccountActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.stv_submit:
                 if (TextUtils.isEmpty(mEtText1.getText().toString())) {
-                    i.E("请填写微信昵称");
+                    ToastUtils.showShort("请填写微信昵称");
                     return;
                 }
                 if (TextUtils.isEmpty(qrUrl)) {
-                    i.E("请上传微信二维码");
+                    ToastUtils.showShort("请上传微信二维码");
                     return;
                 }
                 Map<String, Object> map = UserManager.getBaseParams();
@@ -96,7 +100,7 @@ public class EditWxAccountActivity extends BaseActivity {
                 List<StringMsgData> mDataList = new ArrayList<>();
                 mDataList.add(new StringMsgData("", "识别二维码", 0));
                 mDataList.add(new StringMsgData("", "相册", 1));
-                new com.lxj.xpopup.b_2.a_2(this).a(new StringListDialog(this, mDataList, new StringListDialog.SelectListener() {
+                new com.lxj.xpopup.XPopup.Builder(this).asCustom(new StringListDialog(this, mDataList, new StringListDialog.SelectListener() {
                     @Override
                     public void onSelect(StringMsgData modelBean) {
                         if (modelBean.getType() == 0) {
@@ -106,11 +110,11 @@ public class EditWxAccountActivity extends BaseActivity {
                             startActivityForResult(launchIntent, CAMERA_SCAN_CODE);
                         } else if (modelBean.getType() == 1) {
                             launchIntent = new Intent(EditWxAccountActivity.this, ImageGridActivity.class);
-                            com.lzy.imagepicker.b_2.LZ().bR(false);
+                            ImagePicker.getInstance().setCrop(false);
                             startActivityForResult(launchIntent, CAMERA_SCAN_CODE);
                         }
                     }
-                })).Lt();
+                })).show();
                 break;
         }
     }
@@ -139,33 +143,33 @@ public class EditWxAccountActivity extends BaseActivity {
                 for (ImageItem i : images) {
                     paths.add(i.path);
                 }
-                e.cL(this)
-                        .ai(paths)
-                        .kD(100)
-                        .a(new d.a.a.b_2() {
+                Luban.with(this)
+                        .load(paths)
+                        .ignoreBy(100)
+                        .filter(new CompressionPredicate() {
                             @Override
-                            public boolean cg(String path) {
+                            public boolean apply(String path) {
                                 // Returns false for empty paths and for names ending in ".gif" in
                                 // any case, e.g. "QR.GIF".
                                 return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                             }
                         })
-                        .a(new d.a.a.f() {
+                        .setCompressListener(new OnCompressListener() {
                             @Override
-                            public void B(File file) {
+                            public void onSuccess(File file) {
                                 // Keeps the last file handed back; the QR decode reads its path.
                                 imageFile = file;
-                                com.blankj.utilcode.util.f.d(file.getPath());
-                                com.uuzuche.lib_zxing.activity.a_2.a(imageFile.getPath(), new com.uuzuche.lib_zxing.activity.a_2.a_3() {
+                                com.blankj.utilcode.util.LogUtils.d(file.getPath());
+                                CodeUtils.analyzeBitmap(imageFile.getPath(), new CodeUtils.AnalyzeCallback() {
                                     @Override
                                     public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
-                                        com.blankj.utilcode.util.f.d(result);
+                                        com.blankj.utilcode.util.LogUtils.d(result);
                                         setUrl(result);
                                     }
 
                                     @Override
                                     public void onAnalyzeFailed() {
-                                        i.E("识别二维码失败，请上传正确的二维码");
+                                        ToastUtils.showShort("识别二维码失败，请上传正确的二维码");
                                     }
                                 });
                             }
@@ -179,7 +183,7 @@ public class EditWxAccountActivity extends BaseActivity {
                             }
 
                         })
-                        .Xf();
+                        .launch();
             } else {
                 // Reached when 1004 comes back without data or with another request code.
                 Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
@@ -192,24 +196,24 @@ public class EditWxAccountActivity extends BaseActivity {
             }
             Bundle bundle = data.getExtras();
             if (bundle == null) {
-                i.E("识别二维码失败，请上传正确的二维码");
+                ToastUtils.showShort("识别二维码失败，请上传正确的二维码");
                 return;
             }
             if (bundle.getInt("result_type") == 1) {
                 setUrl(bundle.getString("result_string"));
             } else if (bundle.getInt("result_type") == 2) {
-                i.E("识别二维码失败，请上传正确的二维码");
+                ToastUtils.showShort("识别二维码失败，请上传正确的二维码");
             }
         }
     }
 
     private void setUrl(String result) {
         if (!result.contains("wxp://"))
-            i.E("识别二维码失败，请上传正确的微信二维码");
+            ToastUtils.showShort("识别二维码失败，请上传正确的微信二维码");
         else {
             qrUrl = result;
             //生成二维码
-            mAddPic.setImageBitmap(com.uuzuche.lib_zxing.activity.a_2.a(qrUrl, UserManager.dp2px(this, 140.0F), UserManager.dp2px(this, 140.0F), null));
+            mAddPic.setImageBitmap(CodeUtils.createImage(qrUrl, UserManager.dp2px(this, 140.0F), UserManager.dp2px(this, 140.0F), null));
         }
     }
 }

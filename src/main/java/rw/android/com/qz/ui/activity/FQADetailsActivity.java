@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
-import org.sufficientlysecure.htmltextview.d_2;
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 
 import rw.android.com.qz.R;
 import rw.android.com.qz.base.BaseActivity;
@@ -28,7 +28,7 @@ public class FQADetailsActivity extends BaseActivity {
 
 
         //load html content
-        mTvText2.a(getIntent().getStringExtra("CommonContent"), new d_2(mTvText2));
+        mTvText2.setHtml(getIntent().getStringExtra("CommonContent"), new HtmlHttpImageGetter(mTvText2));
 
     }
 

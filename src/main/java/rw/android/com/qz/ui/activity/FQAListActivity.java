@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
-import me.yokeyword.fragmentation.e;
+import me.yokeyword.fragmentation.SupportActivityDelegate;
 
 import rw.android.com.qz.R;
 import rw.android.com.qz.base.BaseActivity;
@@ -24,13 +24,13 @@ import rw.android.com.qz.ui.fragment.FQAListFragment;
  * Tabbed FAQ list. onCreate, onPostCreate and onDestroy are forwarded to fragmentDelegate
  * alongside the activity's own lifecycle.
  */
-public class FQAListActivity extends BaseActivity implements me.yokeyword.fragmentation.b_2 {
+public class FQAListActivity extends BaseActivity implements me.yokeyword.fragmentation.ISupportActivity {
     @BindView(R.id.stl_view)
     SlidingTabLayout mStlView;
     @BindView(R.id.vp_view)
     ViewPager mVpView;
 
-    final e fragmentDelegate = new e(this);
+    final SupportActivityDelegate fragmentDelegate = new SupportActivityDelegate(this);
 
     private List<Fragment> fragments;
     private FQATabPagerAdapter pagerAdapter;
@@ -70,23 +70,23 @@ public class FQAListActivity extends BaseActivity implements me.yokeyword.fragme
 
 
     @Override
-    public e Sp() {
+    public SupportActivityDelegate getSupportDelegate() {
         return fragmentDelegate;
     }
 
     @Override
-    public FragmentAnimator Sq() {
-        return fragmentDelegate.Sq();
+    public FragmentAnimator getFragmentAnimator() {
+        return fragmentDelegate.getFragmentAnimator();
     }
 
     @Override
-    public FragmentAnimator Sr() {
-        return fragmentDelegate.Sr();
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return fragmentDelegate.onCreateFragmentAnimator();
     }
 
     @Override
-    public void Ss() {
-        fragmentDelegate.Ss();
+    public void onBackPressedSupport() {
+        fragmentDelegate.onBackPressedSupport();
     }
 
     @Override

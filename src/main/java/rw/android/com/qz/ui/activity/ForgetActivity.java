@@ -49,7 +49,7 @@ public class ForgetActivity extends BaseActivity {
 
     @Override
     public void init2(Bundle savedInstanceState) {
-        immersionBar.bC(false).init();
+        immersionBar.keyboardEnable(false).init();
 
         // 60-second countdown ticking once a second on tvGetSms, labelled "获取". It starts only
         // after the code request succeeds.

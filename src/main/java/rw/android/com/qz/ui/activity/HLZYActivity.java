@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.Map;
 
@@ -48,13 +48,13 @@ public class HLZYActivity extends BaseActivity {
     public void onViewClicked() {
         // Only blank input is rejected here; no numeric or range check is made.
         if (TextUtils.isEmpty(mEtText.getText().toString().trim())) {
-            i.E("请输入金额");
+            ToastUtils.showShort("请输入金额");
             return;
         }
-        new com.lxj.xpopup.b_2.a_2(this)
-                .d(false)
-                .e(false)
-                .a(new CheckTransferDialog(this, "是否确认转移?", "放弃",
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(new CheckTransferDialog(this, "是否确认转移?", "放弃",
                         "确认", new CheckTransferDialog.ChoiceListener() {
                     @Override
                     public void onChoose(int choice) {
@@ -77,6 +77,6 @@ public class HLZYActivity extends BaseActivity {
                         }
                     }
                 }))
-                .Lt();
+                .show();
     }
 }

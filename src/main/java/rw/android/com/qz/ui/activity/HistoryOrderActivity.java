@@ -14,13 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
-import me.yokeyword.fragmentation.e;
+import me.yokeyword.fragmentation.SupportActivityDelegate;
 
 import rw.android.com.qz.R;
 import rw.android.com.qz.base.BaseActivity;
 import rw.android.com.qz.ui.fragment.HistoryOrderFragment;
 
-public class HistoryOrderActivity extends BaseActivity implements me.yokeyword.fragmentation.b_2{
+public class HistoryOrderActivity extends BaseActivity implements me.yokeyword.fragmentation.ISupportActivity{
 	@BindView(R.id.stl_view)
 	SlidingTabLayout mStlView;
 	@BindView(R.id.vp_view)
@@ -76,26 +76,26 @@ public class HistoryOrderActivity extends BaseActivity implements me.yokeyword.f
 			return fragments.size();
 		}
 	}
-	final e supportDelegate = new e(this);
+	final SupportActivityDelegate supportDelegate = new SupportActivityDelegate(this);
 
 	@Override
-	public e Sp() {
+	public SupportActivityDelegate getSupportDelegate() {
 		return supportDelegate;
 	}
 
 	@Override
-	public FragmentAnimator Sq() {
-		return supportDelegate.Sq();
+	public FragmentAnimator getFragmentAnimator() {
+		return supportDelegate.getFragmentAnimator();
 	}
 
 	@Override
-	public FragmentAnimator Sr() {
-		return supportDelegate.Sr();
+	public FragmentAnimator onCreateFragmentAnimator() {
+		return supportDelegate.onCreateFragmentAnimator();
 	}
 
 	@Override
-	public void Ss() {
-		supportDelegate.Ss();
+	public void onBackPressedSupport() {
+		supportDelegate.onBackPressedSupport();
 	}
 
 	@Override

@@ -20,8 +20,8 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.allen.library.SuperTextView;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	public void init2(Bundle savedInstanceState) {
 
-		immersionBar.bC(false).init();
+		immersionBar.keyboardEnable(false).init();
 		//检测6.0定位权限
 		if (Build.VERSION.SDK_INT >= 23) {
 			requestLocationPermissions();
@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		super.initView();
-		a_2.sM();
+		ActivityUtils.finishAllActivities();
 	}
 
 
@@ -133,15 +133,15 @@ public class LoginActivity extends BaseActivity {
 				finish();
 				break;
 			case R.id.tv_forget:
-				a_2.a(LoginActivity.this, ForgetActivity.class);
+				ActivityUtils.startActivity(LoginActivity.this, ForgetActivity.class);
 				break;
 			case R.id.stv_confirm:
 				ApiService.getInstance().login(LoginActivity.this, mEtPhone.getText().toString(), mEtPsw.getText().toString(), new BaseHttpCallbackListener<LoginData>() {
 					@Override
 					public Void onSuccess(LoginData data) {
 						//存储token 以及userid
-						h.tb().put("user", data.getUserGUID());
-						h.tb().put("token", data.getToken());
+						SPUtils.getInstance().put("user", data.getUserGUID());
+						SPUtils.getInstance().put("token", data.getToken());
 						is_agree = data.getIs_agree();
 						userBean = data.getData();
 						ApiService.getInstance().getUserInfo(LoginActivity.this, new BaseHttpCallbackListener<UserInfoData>() {
@@ -158,11 +158,11 @@ public class LoginActivity extends BaseActivity {
 								String alias = Md5Util.getInstance().md5(data.getUserGUID()).toUpperCase();
 								Log.i("alias", alias);
 								JPushInterface.setAlias(LoginActivity.this,0, alias);
-								h.tb().put("only_login", true);
+								SPUtils.getInstance().put("only_login", true);
 								if(is_agree==0){
 									showAgreementDialog(userBean);
 								}else{
-									a_2.a(LoginActivity.this, MainActivity.class);
+									ActivityUtils.startActivity(LoginActivity.this, MainActivity.class);
 									finish();
 								}
 								return null;
@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity {
 				});
 				break;
 			case R.id.tv_reg:
-				a_2.a(LoginActivity.this, RegisterActivity.class);
+				ActivityUtils.startActivity(LoginActivity.this, RegisterActivity.class);
 				break;
 		}
 	}
@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity {
 				ApiService.getInstance().checkAgreement(LoginActivity.this, new BaseHttpCallbackListener<UserInfoData>() {
 					@Override
 					public Void onSuccess(UserInfoData data) {
-						a_2.a(LoginActivity.this, MainActivity.class);
+						ActivityUtils.startActivity(LoginActivity.this, MainActivity.class);
 						finish();
 						agreementDialog.dismiss();
 						return null;
@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity {
 		agreementDialog.setDisagreeListener(new PrivacyDialog.DisagreeListener() {
 			@Override
 			public void onDisagree() {
-				h.tb().remove("token");
+				SPUtils.getInstance().remove("token");
 				agreementDialog.dismiss();
 			}
 		});

@@ -13,8 +13,8 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
@@ -164,7 +164,7 @@ public class LuckyActivity extends BaseActivity {
                                     if (null == mBtnAction) {
                                         return;
                                     }
-                                    f.d(mPosition);
+                                    LogUtils.d(mPosition);
                                     mLmpvView.stopAt(mPosition);
 
                                     new Handler().postDelayed(new Runnable() {
@@ -216,7 +216,7 @@ public class LuckyActivity extends BaseActivity {
                 startDraw();
                 break;
             case R.id.toolbar_subtitle:
-                a_2.a(this, LuckyHistoryActivity.class);
+                ActivityUtils.startActivity(this, LuckyHistoryActivity.class);
                 break;
         }
     }

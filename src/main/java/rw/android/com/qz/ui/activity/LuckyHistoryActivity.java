@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
 import java.util.List;
@@ -49,12 +49,12 @@ public class LuckyHistoryActivity extends BaseActivity {
         sinaRefreshView.setArrowResource(R.mipmap.arrow_icon);
         mTrlRefresh.setHeaderView(sinaRefreshView);
         rlvContent.setLayoutManager(new LinearLayoutManager(this));
-        mTrlRefresh.setOnRefreshListener(new g() {
+        mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // a switches to refresh mode and re-allows load-more. b leaves refresh mode and
                 // keeps mPage.
-                super.a(refreshLayout);
+                super.onRefresh(refreshLayout);
                 mIsRefresh = true;
                 loadHistory();
                 if (null != mTrlRefresh) {
@@ -63,8 +63,8 @@ public class LuckyHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 mIsRefresh = false;
                 loadHistory();
             }
@@ -93,7 +93,7 @@ public class LuckyHistoryActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        mTrlRefresh.JV();
+        mTrlRefresh.startRefresh();
     }
 
     @Override

@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 import cn.jpush.android.api.JPushInterface;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b_2;
-import com.gyf.barlibrary.f;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity implements NewMineFragment.M
     private String[] mTitles = {"首页", "趣奢购","购物车", "我的"};
     private int[] mNormalIcons = {R.drawable.frist_noamal_icon, R.drawable.second_noamal_icon, R.drawable.five_noamal_icon,R.drawable.fourth_noamal_icon};
     private int[] mSelectedIcons = {R.drawable.home_ic_slct, R.drawable.second_press_icon,R.drawable.five_press_icon, R.drawable.fourth_press_icon};
-    private ArrayList<a_2> mTabEntities = new ArrayList<>(4);
+    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>(4);
     private long mExitTime;
     private ShoppingFragment mShoppingFragment;
     private NewMineFragment mMineFragment;
@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements NewMineFragment.M
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        f.v(this).bB(true).Io().init();
+        ImmersionBar.with(this).statusBarDarkFont(true).transparentStatusBar().init();
         Log.i("jupsh", JPushInterface.getRegistrationID(this));
         initFragments();
         Drawable drawable = getResources().getDrawable(R.mipmap.new_red_bag);
@@ -78,24 +78,24 @@ public class MainActivity extends AppCompatActivity implements NewMineFragment.M
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], mSelectedIcons[i], mNormalIcons[i]));
         }
-        tab.a(mTabEntities, this, R.id.fl_change, mFragments);
+        tab.setTabData(mTabEntities, this, R.id.fl_change, mFragments);
         tab.setCurrentTab(0);
-        // gf(0) stays GONE while tab 0 is selected and is shown with the text 首页 on any other tab.
-        tab.gf(0).setVisibility(View.GONE);
-        tab.setOnTabSelectListener(new b_2() {
+        // Title 0 stays GONE while tab 0 is selected and is shown with the text 首页 on any other tab.
+        tab.getTitleView(0).setVisibility(View.GONE);
+        tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void gg(int position) {
+            public void onTabSelect(int position) {
                 if(position == 0){
-                    tab.gf(0).setVisibility(View.GONE);
+                    tab.getTitleView(0).setVisibility(View.GONE);
                 }else {
-                    tab.gf(0).setVisibility(View.VISIBLE);
-                    tab.gf(0).setText("首页");
+                    tab.getTitleView(0).setVisibility(View.VISIBLE);
+                    tab.getTitleView(0).setText("首页");
                 }
                 tab.setCurrentTab(position);
             }
 
             @Override
-            public void gh(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

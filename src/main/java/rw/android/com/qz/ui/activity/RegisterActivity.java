@@ -77,7 +77,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     public void init2(Bundle savedInstanceState) {
-        immersionBar.bC(false).init();
+        immersionBar.keyboardEnable(false).init();
         // Nicknames are capped at 6 characters.
         setInputFilter(mEtNickname, 6);
         // The timer is built with a 60000 ms total (60 * 1000) and a 1000 ms interval, bound to
@@ -97,16 +97,16 @@ public class RegisterActivity extends BaseActivity {
                 // The checks use the trimmed number, while the request below sends the text as
                 // typed.
                 if (TextUtils.isEmpty(mEtPhone.getText().toString().trim())) {
-                    ToastUtils.E("请输入手机号码");
+                    ToastUtils.showShort("请输入手机号码");
                     return;
                 }
                 if (!IdCardUtil.isPhoneNumber(mEtPhone.getText().toString().trim())) {
-                    ToastUtils.E("请输入正确手机号码");
+                    ToastUtils.showShort("请输入正确手机号码");
                     return;
                 }
                 // The countdown starts only in the success callback, so a failed request does not
                 // start it.
-                ApiService.getInstance().sendSmsCode(this, mEtPhone.getText().toString(), "0", new BaseHttpCallbackListener() {
+                ApiService.getInstance().getValidCode(this, mEtPhone.getText().toString(), "0", new BaseHttpCallbackListener() {
                     @Override
                     public Void onSuccess(Object object) {
                         return onData((BaseData) object);
@@ -125,34 +125,34 @@ public class RegisterActivity extends BaseActivity {
             // tap.
             case R.id.stv_confirm:
                 if (TextUtils.isEmpty(mEtNickname.getText().toString().trim())) {
-                    ToastUtils.E("请输入昵称");
+                    ToastUtils.showShort("请输入昵称");
                     return;
                 }
                 if (TextUtils.isEmpty(mEtPhone.getText().toString().trim())) {
-                    ToastUtils.E("请输入手机号码");
+                    ToastUtils.showShort("请输入手机号码");
                     return;
                 }
                 if (TextUtils.isEmpty(mEtSms.getText().toString().trim())) {
-                    ToastUtils.E("请输入验证码");
+                    ToastUtils.showShort("请输入验证码");
                     return;
                 }
                 if (TextUtils.isEmpty(mEtPsw.getText().toString().trim())) {
-                    ToastUtils.E("请输入密码");
+                    ToastUtils.showShort("请输入密码");
                     return;
                 }
                 // Length is counted after trimming and must be 6 to 12; "abc12" (5 characters)
                 // fails, "abc123" (6) passes this check.
                 if (mEtPsw.getText().toString().trim().length() < 6 || mEtPsw.getText().toString().trim().length() > 12) {
-                    ToastUtils.E("请设置6-12位英文字母+数字组合的密码");
+                    ToastUtils.showShort("请设置6-12位英文字母+数字组合的密码");
                     return;
                 }
                 // Failing the letter/digit check shows the same message as a bad length.
                 if (!IdCardUtil.isLetterDigit(mEtPsw.getText().toString().trim())) {
-                    ToastUtils.E("请设置6-12位英文字母+数字组合的密码");
+                    ToastUtils.showShort("请设置6-12位英文字母+数字组合的密码");
                     return;
                 }
                 if (TextUtils.isEmpty(mEtTj.getText().toString().trim())) {
-                    ToastUtils.E("请输入推荐码");
+                    ToastUtils.showShort("请输入推荐码");
                     return;
                 }
                 // Base parameters from UserManager are extended with the trimmed form fields.
@@ -172,7 +172,7 @@ public class RegisterActivity extends BaseActivity {
                     // The screen closes only after the server confirms registration; on failure
                     // the form stays filled in.
                     public Void onData(BaseData object) {
-                        ToastUtils.E("注册成功！");
+                        ToastUtils.showShort("注册成功！");
                         RegisterActivity.this.finish();
                         return null;
                     }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.io.File;
@@ -79,7 +79,7 @@ public class ShareQRActivity extends BaseActivity {
     @Override
     public void init2(Bundle savedInstanceState) {
         setToolbarStyle(1);
-        setToolbarTitle("邀请好友");
+        setTitle("邀请好友");
     }
 
     @OnClick({R.id.tv_copy, R.id.tv_save})
@@ -90,7 +90,7 @@ public class ShareQRActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_copy:
                 UserManager.copyToClipboard(this, userInfo.getRegisterLink());
-                ToastUtils.E("已复制到粘贴板");
+                ToastUtils.showShort("已复制到粘贴板");
                 break;
             case R.id.tv_save:
                 if (ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {//已有权限
@@ -120,11 +120,11 @@ public class ShareQRActivity extends BaseActivity {
                 boolean showRequestPermission = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (showRequestPermission) { //说明权限用途后再次申请
                     new AlertDialog.Builder(this)
-                            .q("需要SD卡权限保存图片")
+                            .setMessage("需要SD卡权限保存图片")
                             // request the permission again when the user taps OK
-                            .a("OK", (dialog, which) -> requestStoragePermission())
-                            .b("Cancel", null)
-                            .jf()
+                            .setPositiveButton("OK", (dialog, which) -> requestStoragePermission())
+                            .setNegativeButton("Cancel", null)
+                            .create()
                             .show();
                 }
             }
@@ -139,25 +139,25 @@ public class ShareQRActivity extends BaseActivity {
         Bitmap bitmap = getWindow().getDecorView().getDrawingCache();
         if (bitmap != null) {
             String path;
-            if (c_2.aa(path = UserManager.getImageSaveDir())) {
+            if (FileUtils.createOrExistsDir(path = UserManager.getImageSaveDir())) {
                 // The file name is fixed, so each save writes to the same path.
                 path += "/_qz.JPEG";
                 Log.i("图片地址", path);
                 if (ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, true)) {
-                    ToastUtils.E("保存图片成功！");
+                    ToastUtils.showShort("保存图片成功！");
                     // The media-scan broadcast makes the new file visible to gallery apps.
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri uri = Uri.fromFile(new File(path));
                     intent.setData(uri);
                     sendBroadcast(intent);
                 } else {
-                    ToastUtils.E("保存图片失败！");
+                    ToastUtils.showShort("保存图片失败！");
                 }
             } else {
-                ToastUtils.E("获取SD失败！");
+                ToastUtils.showShort("获取SD失败！");
             }
         } else {
-            ToastUtils.E("获取失败");
+            ToastUtils.showShort("获取失败");
         }
     }
 }

@@ -121,7 +121,7 @@ public class SplashActivity extends AppCompatActivity {
         View view = findViewById(R.id.top_view);
         // The styling is applied to top_view only when the layout contains it.
         if (view != null) {
-            immersionBar.cY(view).bA(false).hC(R.color.transparent);
+            immersionBar.titleBar(view).fitsSystemWindows(false).statusBarColor(R.color.transparent);
         }
         immersionBar.init();
     }

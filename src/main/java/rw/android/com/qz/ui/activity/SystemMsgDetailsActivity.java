@@ -34,7 +34,7 @@ public class SystemMsgDetailsActivity extends BaseActivity {
     @Override
     public void init2(Bundle savedInstanceState) {
         setToolbarStyle(0);
-        setToolbarTitle("公告内容");
+        setTitle("公告内容");
     }
 
     @Override

@@ -22,7 +22,7 @@ import rw.android.com.qz.ui.adapter.SystemMsgListAdapter;
 /**
  * Shows the system bulletins and opens the detail screen for a tapped row.
  */
-public class SystemMsgListActivity extends BaseActivity implements BaseQuickAdapter.b_2 {
+public class SystemMsgListActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.rlv_content)
     RecyclerView mRlvContent;
@@ -40,8 +40,8 @@ public class SystemMsgListActivity extends BaseActivity implements BaseQuickAdap
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SystemMsgListAdapter();
         mRlvContent.setAdapter(adapter);
-        // b below is the b_2 callback this activity supplies to the adapter for row taps.
-        adapter.a(this);
+        // onItemClick below is the callback this activity supplies to the adapter for row taps.
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SystemMsgListActivity extends BaseActivity implements BaseQuickAdap
         ApiService.getInstance().getSystemBulletins(this, new BaseHttpCallbackListener<List<SystemMsgListData>>() {
             @Override
             public Void onSuccess(List<SystemMsgListData> data) {
-                adapter.A(data);
+                adapter.setNewData(data);
                 return null;
             }
         });
@@ -68,11 +68,11 @@ public class SystemMsgListActivity extends BaseActivity implements BaseQuickAdap
      * The row's id is sent under the "Id" extra key, so the detail screen must read that same key.
      */
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         intent = new Intent(this,SystemMsgDetailsActivity.class);
         // position indexes the adapter's own data list, so it only holds while that list matches
         // the rows on screen.
         intent.putExtra("Id",this.adapter.getData().get(position).getId());
-        com.blankj.utilcode.util.a_2.c(this, intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(this, intent);
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import rw.android.com.qz.R;
 import rw.android.com.qz.api.ApiService;
@@ -32,7 +32,7 @@ import rw.android.com.qz.ui.adapter.TXAccountListAdapter;
  * Lists withdrawal accounts with per-row edit and delete. The list reloads after a delete and on
  * event code 1001.
  */
-public class TXAccountListActivity extends BaseActivity implements BaseQuickAdapter.a_2 {
+public class TXAccountListActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
     private Intent intent;
 
     @BindView(R.id.rlv_content)
@@ -53,7 +53,7 @@ public class TXAccountListActivity extends BaseActivity implements BaseQuickAdap
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TXAccountListAdapter();
         mRlvContent.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class TXAccountListActivity extends BaseActivity implements BaseQuickAdap
         ApiService.getInstance().getWithdrawalsAccounts(this, new BaseHttpCallbackListener<List<WithdrawalsAccountData>>() {
             @Override
             public Void onSuccess(List<WithdrawalsAccountData> data) {
-                adapter.A(data);
+                adapter.setNewData(data);
                 // This runs after the new list is set, so it sees the fresh data.
                 UserManager.setEmptyView(adapter, mRlvContent);
                 return null;
@@ -81,13 +81,13 @@ public class TXAccountListActivity extends BaseActivity implements BaseQuickAdap
 
     @OnClick(R.id.iv_add_account)
     public void onViewClicked() {
-        com.blankj.utilcode.util.a_2.a(this, EditTXCardAccountActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(this, EditTXCardAccountActivity.class);
     }
 
     /**
      * Runs on the main thread. Only code 1001 triggers a reload, and every other code is ignored.
      */
-    @m(Tr = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent event) {
         if (event.code == 1001) {
             // initView reissues the account request, so it doubles as the reload entry point here
@@ -103,7 +103,7 @@ public class TXAccountListActivity extends BaseActivity implements BaseQuickAdap
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Map<String, Object> params;
         // Clicks on child views with any other id fall through and do nothing.
         switch (view.getId()) {
@@ -115,7 +115,7 @@ public class TXAccountListActivity extends BaseActivity implements BaseQuickAdap
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", data);
                 intent.putExtras(bundle);
-                com.blankj.utilcode.util.a_2.c(this, intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(this, intent);
                 break;
             case R.id.iv_del:
                 // Sends the base params plus the row's bankGUID. The row stays visible until the

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
 import java.util.Map;
@@ -31,7 +31,7 @@ import rw.android.com.qz.ui.adapter.TeamListAdapter;
  * A paged team list for the user id passed as "uid". If that extra is absent or empty, userGuid
  * stays "" and is sent as is.
  */
-public class TeamListActivity extends BaseActivity implements BaseQuickAdapter.a_2, BaseQuickAdapter.b_2 {
+public class TeamListActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.trl_refresh)
     TwinklingRefreshLayout mTrlRefresh;
@@ -94,12 +94,12 @@ public class TeamListActivity extends BaseActivity implements BaseQuickAdapter.a
                         mTvText2.setText(data.getOneTotal());
                         mTvText3.setText(data.getOwnNumber());
                         mTvText4.setText(data.getTeamOwnNumber());
-                        adapter.A(data.getDirectPushList());
+                        adapter.setNewData(data.getDirectPushList());
                     } else {
-                        adapter.g(data.getDirectPushList());
+                        adapter.addData(data.getDirectPushList());
                     }
-                    mTrlRefresh.JW();
-                    mTrlRefresh.JX();
+                    mTrlRefresh.finishRefreshing();
+                    mTrlRefresh.finishLoadmore();
                     // A null or short page means the end of the data. With pageSize 20, a page of
                     // 13 rows turns load-more off until the next refresh turns it back on.
                     if (data.getDirectPushList() == null || data.getDirectPushList().size() < pageSize)
@@ -113,8 +113,8 @@ public class TeamListActivity extends BaseActivity implements BaseQuickAdapter.a
             @Override
             public Void onFailure(Context context, int code, String msg) {
                 // pageNum is not advanced on failure, so a retry requests the same page again.
-                mTrlRefresh.JW();
-                mTrlRefresh.JX();
+                mTrlRefresh.finishRefreshing();
+                mTrlRefresh.finishLoadmore();
                 return super.onFailure(TeamListActivity.this, code, msg);
             }
         });
@@ -132,14 +132,13 @@ public class TeamListActivity extends BaseActivity implements BaseQuickAdapter.a
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TeamListAdapter();
         mRlvContent.setAdapter(adapter);
-        // The cast selects the b_2 overload. This class implements both listener interfaces, so
-        // the call would be ambiguous without it.
-        adapter.a((BaseQuickAdapter.b_2) this);
+        // Only row taps are registered; the child-click callback of this class is never attached.
+        adapter.setOnItemClickListener(this);
 
-        mTrlRefresh.setOnRefreshListener(new g() {
+        mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 if (mTrlRefresh == null) return;
                 // The flag and pageNum must be set before the request, because the request reads
                 // both. Load-more is re-enabled because an earlier short page may have turned it
@@ -151,14 +150,14 @@ public class TeamListActivity extends BaseActivity implements BaseQuickAdapter.a
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Load-more keeps the pageNum left by the last successful response.
                 isRefresh = false;
                 requestTeamList();
             }
         });
-        mTrlRefresh.JV();
+        mTrlRefresh.startRefresh();
     }
 
     @Override
@@ -168,15 +167,15 @@ public class TeamListActivity extends BaseActivity implements BaseQuickAdapter.a
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(this, TeamOneListActivity.class);
         // The tapped member's UserGUID is passed as "uid", so the next screen lists that member's
         // team.
         intent.putExtra("uid",this.adapter.getData().get(position).getUserGUID());
-        com.blankj.utilcode.util.a_2.c(this, intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(this, intent);
     }
 }

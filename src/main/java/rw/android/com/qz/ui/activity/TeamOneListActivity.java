@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
 import java.util.Map;
@@ -30,7 +30,7 @@ import rw.android.com.qz.ui.adapter.TeamListAdapter1;
  * Uses the same layout and paging flow as TeamListActivity, but with TeamListAdapter1, and row
  * taps do nothing.
  */
-public class TeamOneListActivity extends BaseActivity implements BaseQuickAdapter.a_2, BaseQuickAdapter.b_2 {
+public class TeamOneListActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.trl_refresh)
     TwinklingRefreshLayout mTrlRefresh;
@@ -91,12 +91,12 @@ public class TeamOneListActivity extends BaseActivity implements BaseQuickAdapte
                         mTvText2.setText(data.getOneTotal());
                         mTvText3.setText(data.getOwnNumber());
                         mTvText4.setText(data.getTeamOwnNumber());
-                        adapter.A(data.getDirectPushList());
+                        adapter.setNewData(data.getDirectPushList());
                     } else {
-                        adapter.g(data.getDirectPushList());
+                        adapter.addData(data.getDirectPushList());
                     }
-                    mTrlRefresh.JW();
-                    mTrlRefresh.JX();
+                    mTrlRefresh.finishRefreshing();
+                    mTrlRefresh.finishLoadmore();
                     // A null page, or one shorter than pageSize (for example 13 of 20), turns
                     // load-more off until the next refresh.
                     if (data.getDirectPushList() == null || data.getDirectPushList().size() < pageSize)
@@ -110,8 +110,8 @@ public class TeamOneListActivity extends BaseActivity implements BaseQuickAdapte
             @Override
             public Void onFailure(Context context, int code, String msg) {
                 // pageNum is left unchanged on failure, so a retry requests the same page.
-                mTrlRefresh.JW();
-                mTrlRefresh.JX();
+                mTrlRefresh.finishRefreshing();
+                mTrlRefresh.finishLoadmore();
                 return super.onFailure(TeamOneListActivity.this, code, msg);
             }
         });
@@ -129,13 +129,13 @@ public class TeamOneListActivity extends BaseActivity implements BaseQuickAdapte
         mRlvContent.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TeamListAdapter1();
         mRlvContent.setAdapter(adapter);
-        // The cast picks the b_2 overload, since this class implements both listener interfaces.
-        adapter.a((BaseQuickAdapter.b_2) this);
+        // Only row taps are registered; the child-click callback of this class is never attached.
+        adapter.setOnItemClickListener(this);
 
-        mTrlRefresh.setOnRefreshListener(new g() {
+        mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 if (mTrlRefresh == null) return;
                 // Both fields are read by requestTeamList, so they must be set before it runs.
                 // Load-more is re-enabled after an earlier short page.
@@ -146,14 +146,14 @@ public class TeamOneListActivity extends BaseActivity implements BaseQuickAdapte
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Load-more continues from the pageNum left by the last successful response.
                 isRefresh = false;
                 requestTeamList();
             }
         });
-        mTrlRefresh.JV();
+        mTrlRefresh.startRefresh();
     }
 
     @Override
@@ -163,10 +163,10 @@ public class TeamOneListActivity extends BaseActivity implements BaseQuickAdapte
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     }
 }

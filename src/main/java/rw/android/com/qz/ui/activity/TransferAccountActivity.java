@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.allen.library.SuperTextView;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
@@ -39,7 +39,7 @@ import rw.android.com.qz.widget.PayResult;
 /**
  * 充值
  */
-public class TransferAccountActivity extends BaseActivity implements BaseQuickAdapter.b_2 {
+public class TransferAccountActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.et_text_price)
     EditText mEtTextPrice;
@@ -58,8 +58,8 @@ public class TransferAccountActivity extends BaseActivity implements BaseQuickAd
 
     @Override
     public void init2(Bundle savedInstanceState) {
-        initTitleBar(0);
-        setTitleText("购买积分");
+        setToolbarStyle(0);
+        setTitle("购买积分");
 
     }
 
@@ -69,7 +69,7 @@ public class TransferAccountActivity extends BaseActivity implements BaseQuickAd
     }
 
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 
@@ -93,9 +93,9 @@ public class TransferAccountActivity extends BaseActivity implements BaseQuickAd
                     // top-up before this screen closes.
                     EventBusHelper.post(new MessageEvent(1003));
                     finish();
-                    i.E("充值成功");
+                    ToastUtils.showShort("充值成功");
                 } else {
-                    i.E("充值失败");
+                    ToastUtils.showShort("充值失败");
                 }
             }
         }
@@ -151,8 +151,8 @@ public class TransferAccountActivity extends BaseActivity implements BaseQuickAd
             payThread.start();
         } else {
             new AlertDialog.Builder(this)
-                    .q("是否下载并安装支付宝完成支付?")
-                    .a("好的", new DialogInterface.OnClickListener() {
+                    .setMessage("是否下载并安装支付宝完成支付?")
+                    .setPositiveButton("好的", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -160,13 +160,13 @@ public class TransferAccountActivity extends BaseActivity implements BaseQuickAd
                             startActivity(intent);
                         }
                     })
-                    .b("算了", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("算了", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
                         }
                     })
-                    .jg();
+                    .show();
         }
     }
 

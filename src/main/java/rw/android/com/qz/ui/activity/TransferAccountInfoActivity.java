@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.Map;
 
@@ -80,52 +80,52 @@ public class TransferAccountInfoActivity extends BaseActivity {
 
                     public Void handleSuccess(TransferAccountInfoData transferAccountInfoData) {
                         accountInfo = transferAccountInfoData;
-                        SpanUtils.e(mTvText1).D("订单编号:")
-                                .D("   " + transferAccountInfoData.getRechargeAndCashGUID())
-                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
-                                .td();
-                        SpanUtils.e(mTvText2).D("应付金额:")
-                                .D("   " + transferAccountInfoData.getRcAmount())
-                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_FF5451))
-                                .td();
+                        SpanUtils.with(mTvText1).append("订单编号:")
+                                .append("   " + transferAccountInfoData.getRechargeAndCashGUID())
+                                .setForegroundColor(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
+                                .create();
+                        SpanUtils.with(mTvText2).append("应付金额:")
+                                .append("   " + transferAccountInfoData.getRcAmount())
+                                .setForegroundColor(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_FF5451))
+                                .create();
                         // The server's remaining seconds start the payment-deadline countdown
                         // shown in mTvText3.
                         startCountDown(transferAccountInfoData.getCountDown());
-                        SpanUtils.e(mTvText4).D("付款状态:")
-                                .D("   " + transferAccountInfoData.getStatusName())
-                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
-                                .td();
+                        SpanUtils.with(mTvText4).append("付款状态:")
+                                .append("   " + transferAccountInfoData.getStatusName())
+                                .setForegroundColor(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
+                                .create();
                         // The hint embeds the code to be entered with the payment, in the
                         // highlight color.
-                        SpanUtils.e(mTvHintText).D("请付款至以下账号,并填写验证码")
-                                .D(transferAccountInfoData.getRechargeNum())
-                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_FF5451))
-                                .D(",付款完成后请点选“确认付款”")
-                                .td();
-                        SpanUtils.e(mTvText5).D(getString(R.string.yh))
-                                .D("   " + transferAccountInfoData.getBankName())
-                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
-                                .td();
-                        SpanUtils.e(mTvText6).D(getString(R.string.zh))
-                                .D("   " + transferAccountInfoData.getBankNum())
-                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
-                                .td();
-                        SpanUtils.e(mTvText7).D(getString(R.string.zh1))
-                                .D("   " + transferAccountInfoData.getBankUser())
-                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
-                                .td();
-                        SpanUtils.e(mTvText8).D(getString(R.string.sf))
-                                .D("   " + transferAccountInfoData.getBankPrince())
-                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
-                                .td();
-                        SpanUtils.e(mTvText9).D(getString(R.string.ss))
-                                .D("   " + transferAccountInfoData.getBankCity())
-                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
-                                .td();
-                        SpanUtils.e(mTvText10).D("验证码")
-                                .D("   " + transferAccountInfoData.getRechargeNum())
-                                .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_FF5451))
-                                .td();
+                        SpanUtils.with(mTvHintText).append("请付款至以下账号,并填写验证码")
+                                .append(transferAccountInfoData.getRechargeNum())
+                                .setForegroundColor(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_FF5451))
+                                .append(",付款完成后请点选“确认付款”")
+                                .create();
+                        SpanUtils.with(mTvText5).append(getString(R.string.yh))
+                                .append("   " + transferAccountInfoData.getBankName())
+                                .setForegroundColor(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
+                                .create();
+                        SpanUtils.with(mTvText6).append(getString(R.string.zh))
+                                .append("   " + transferAccountInfoData.getBankNum())
+                                .setForegroundColor(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
+                                .create();
+                        SpanUtils.with(mTvText7).append(getString(R.string.zh1))
+                                .append("   " + transferAccountInfoData.getBankUser())
+                                .setForegroundColor(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
+                                .create();
+                        SpanUtils.with(mTvText8).append(getString(R.string.sf))
+                                .append("   " + transferAccountInfoData.getBankPrince())
+                                .setForegroundColor(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
+                                .create();
+                        SpanUtils.with(mTvText9).append(getString(R.string.ss))
+                                .append("   " + transferAccountInfoData.getBankCity())
+                                .setForegroundColor(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
+                                .create();
+                        SpanUtils.with(mTvText10).append("验证码")
+                                .append("   " + transferAccountInfoData.getRechargeNum())
+                                .setForegroundColor(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_FF5451))
+                                .create();
                         // The confirm button is shown only for status 0. For every other status
                         // the layout's initial visibility stays.
                         if (accountInfo.getStatus() == 0) {
@@ -138,8 +138,8 @@ public class TransferAccountInfoActivity extends BaseActivity {
 
     @Override
     public void init2(Bundle savedInstanceState) {
-        initTitleBar(0);
-        setTitleText("充值资讯");
+        setToolbarStyle(0);
+        setTitle("充值资讯");
         // Reads the order id from the caller, under the same key used in both requests.
         rechargeGuid = getIntent().getStringExtra("RechargeAndCashGUID");
     }
@@ -158,27 +158,27 @@ public class TransferAccountInfoActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_text_5:
                 UserManager.copyToClipboard(TransferAccountInfoActivity.this, accountInfo.getBankName());
-                i.E("已复制到粘贴板！");
+                ToastUtils.showShort("已复制到粘贴板！");
                 break;
             case R.id.tv_text_6:
                 UserManager.copyToClipboard(TransferAccountInfoActivity.this, accountInfo.getBankNum());
-                i.E("已复制到粘贴板！");
+                ToastUtils.showShort("已复制到粘贴板！");
                 break;
             case R.id.tv_text_7:
                 UserManager.copyToClipboard(TransferAccountInfoActivity.this, accountInfo.getBankUser());
-                i.E("已复制到粘贴板！");
+                ToastUtils.showShort("已复制到粘贴板！");
                 break;
             case R.id.tv_text_8:
                 UserManager.copyToClipboard(TransferAccountInfoActivity.this, accountInfo.getBankPrince());
-                i.E("已复制到粘贴板！");
+                ToastUtils.showShort("已复制到粘贴板！");
                 break;
             case R.id.tv_text_9:
                 UserManager.copyToClipboard(TransferAccountInfoActivity.this, accountInfo.getBankCity());
-                i.E("已复制到粘贴板！");
+                ToastUtils.showShort("已复制到粘贴板！");
                 break;
             case R.id.tv_text_10:
                 UserManager.copyToClipboard(TransferAccountInfoActivity.this, accountInfo.getRechargeNum());
-                i.E("已复制到粘贴板！");
+                ToastUtils.showShort("已复制到粘贴板！");
                 break;
             // Confirms with the same id as the detail request and closes the screen on success.
             case R.id.stv_submit:
@@ -230,10 +230,10 @@ public class TransferAccountInfoActivity extends BaseActivity {
                 // 除去分钟，获取秒
                 initialMillisUntilFinished = initialMillisUntilFinished - minute * 60 * 1000;
                 long s = initialMillisUntilFinished / 1000;
-                SpanUtils.e(mTvText3).D("付款期限:")
-                        .D("   " + hour + "小时" + minute + "分钟" + s + "秒")
-                        .fn(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
-                        .td();
+                SpanUtils.with(mTvText3).append("付款期限:")
+                        .append("   " + hour + "小时" + minute + "分钟" + s + "秒")
+                        .setForegroundColor(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))
+                        .create();
             }
 
             @Override

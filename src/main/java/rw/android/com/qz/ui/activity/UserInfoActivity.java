@@ -15,7 +15,7 @@ import rw.android.com.qz.api.ApiService;
 import rw.android.com.qz.base.BaseActivity;
 import rw.android.com.qz.callback.BaseHttpCallbackListener;
 import rw.android.com.qz.model.UserInfoData;
-import rw.android.com.qz.util.UserManager;
+import rw.android.com.qz.common.UserManager;
 
 /**
  * Account screen: fills the user code, name and QQ rows from the server and opens editors for
@@ -50,9 +50,9 @@ public class UserInfoActivity extends BaseActivity {
                 userInfo=data;
                 // The fetched data is cached through UserManager before the rows are filled.
                 UserManager.saveUserInfo(userInfo);
-                mStvText1.C(userInfo.getUserCode());
-                mStvText2.C(userInfo.getUserName());
-                mStvText3.C(userInfo.getQQ());
+                mStvText1.setRightString(userInfo.getUserCode());
+                mStvText2.setRightString(userInfo.getUserName());
+                mStvText3.setRightString(userInfo.getQQ());
                 return null;
             }
         });

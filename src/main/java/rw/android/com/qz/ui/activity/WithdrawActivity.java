@@ -22,9 +22,9 @@ import rw.android.com.qz.base.BaseActivity;
 import rw.android.com.qz.callback.BaseHttpCallbackListener;
 import rw.android.com.qz.model.WithdrawData;
 import rw.android.com.qz.ui.adapter.WithdrawAdapter;
-import rw.android.com.qz.util.EventBusHelper;
-import rw.android.com.qz.util.MessageEvent;
-import rw.android.com.qz.util.UserManager;
+import rw.android.com.qz.common.EventBusHelper;
+import rw.android.com.qz.common.MessageEvent;
+import rw.android.com.qz.common.UserManager;
 
 /**
  * Lists cash options and opens the withdrawal application only after the server accepts the time

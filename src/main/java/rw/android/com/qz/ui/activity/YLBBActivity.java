@@ -73,13 +73,13 @@ public class YLBBActivity extends BaseActivity implements ISupportActivity {
     }
 
     @Override
-    public FragmentAnimator Sq() {
-        return fragmentDelegate.Sq();
+    public FragmentAnimator getFragmentAnimator() {
+        return fragmentDelegate.getFragmentAnimator();
     }
 
     @Override
-    public FragmentAnimator Sr() {
-        return fragmentDelegate.Sr();
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return fragmentDelegate.onCreateFragmentAnimator();
     }
 
     @Override

@@ -26,19 +26,19 @@ public class AccountListAdapter extends BaseQuickAdapter<AccountListData, BaseVi
     protected void convert(BaseViewHolder helper, AccountListData item) {
         ImageLoader.loadImage(mContext, item.getPayTypePic(), (ImageView) helper.getView(R.id.iv_icon));
         // The flag passed for tv_text_3 is true only when getIsQy is exactly 1.
-        helper.a(R.id.tv_text_1, item.getPayName())
-           .o(R.id.tv_text_3, item.getIsQy() == 1);
+        helper.setText(R.id.tv_text_1, item.getPayName())
+           .setGone(R.id.tv_text_3, item.getIsQy() == 1);
         // Gray is used only for getIsQy 0. Any other value gets the orange, including values other
         // than 1.
         SpanUtils.with((TextView) helper.getView(R.id.tv_text_2))
-                 .D(mContext.getString(R.string.zt))
-                 .D(item.getQyStatus())
-                 .fn(ContextCompat.getColor(mContext, item.getIsQy() == 0 ? R.color.rgb_999999 : R.color.rgb_FF9840))
-                 .td();
+                 .append(mContext.getString(R.string.zt))
+                 .append(item.getQyStatus())
+                 .setForegroundColor(ContextCompat.getColor(mContext, item.getIsQy() == 0 ? R.color.rgb_999999 : R.color.rgb_FF9840))
+                 .create();
         // Appending "" makes a null user name show as the text "null".
         SpanUtils.with((TextView) helper.getView(R.id.tv_text_3))
-                 .D("真实姓名: ")
-                 .D(item.getUserName()+"")
-                 .td();
+                 .append("真实姓名: ")
+                 .append(item.getUserName()+"")
+                 .create();
     }
 }

@@ -25,25 +25,25 @@ public class AccountTypeListAdapter extends BaseQuickAdapter<AccountListData, Ba
     @Override
     protected void convert(BaseViewHolder helper, AccountListData item) {
         ImageLoader.loadImage(mContext, item.getPayTypePic(), (ImageView) helper.getView(R.id.iv_icon));
-        helper.a(R.id.tv_text_1, item.getPayName())
-              .o(R.id.tv_text_3, true)
-              .m(R.id.iv_del)
-              .m(R.id.iv_et)
-              .m(R.id.iv_strat);
+        helper.setText(R.id.tv_text_1, item.getPayName())
+              .setGone(R.id.tv_text_3, true)
+              .addOnClickListener(R.id.iv_del)
+              .addOnClickListener(R.id.iv_et)
+              .addOnClickListener(R.id.iv_strat);
         // Gray is used only when getStatus is 0; every other status gets the orange.
         SpanUtils.with((TextView) helper.getView(R.id.tv_text_2))
-                .D(mContext.getString(R.string.zt))
-                .D(item.getQyStatus())
-                .fn(ContextCompat.getColor(mContext, item.getStatus() == 0 ? R.color.rgb_999999 : R.color.rgb_FF9840))
-                .td();
+                .append(mContext.getString(R.string.zt))
+                .append(item.getQyStatus())
+                .setForegroundColor(ContextCompat.getColor(mContext, item.getStatus() == 0 ? R.color.rgb_999999 : R.color.rgb_FF9840))
+                .create();
         SpanUtils.with((TextView) helper.getView(R.id.tv_text_3))
-                .D("真实姓名: ")
-                .D(item.getUserName()+"")
-                .td();
+                .append("真实姓名: ")
+                .append(item.getUserName()+"")
+                .create();
         // A null pay ID shows as "null" because it is appended to "".
         SpanUtils.with((TextView) helper.getView(R.id.tv_text_4))
-                .D("支付宝号: ")
-                .D(item.getPayID()+"")
-                .td();
+                .append("支付宝号: ")
+                .append(item.getPayID()+"")
+                .create();
     }
 }

@@ -18,6 +18,6 @@ public class FQAFragmentAdapter extends BaseQuickAdapter<FQAListData, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, FQAListData item) {
-        helper.a(R.id.tv_text, item.getCommonName());
+        helper.setText(R.id.tv_text, item.getCommonName());
     }
 }

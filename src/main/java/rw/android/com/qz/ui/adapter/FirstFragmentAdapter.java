@@ -18,6 +18,6 @@ public class FirstFragmentAdapter extends BaseQuickAdapter<FirstFragmentData.MIS
 
     @Override
     protected void convert(BaseViewHolder helper, FirstFragmentData.MISArticleListBean item) {
-        helper.a(R.id.tv_text, item.getTitle()).a(R.id.tv_date, item.getCreateTime());
+        helper.setText(R.id.tv_text, item.getTitle()).setText(R.id.tv_date, item.getCreateTime());
     }
 }

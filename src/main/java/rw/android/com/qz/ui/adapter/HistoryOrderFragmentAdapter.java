@@ -23,19 +23,19 @@ public class HistoryOrderFragmentAdapter extends BaseQuickAdapter<HistoryOrderDa
     protected void convert(BaseViewHolder helper, HistoryOrderData item) {
         // Only a positive amount x shows as "+x"; zero and negatives are shown as concatenated.
         // Amounts of zero or less are orange, and positive ones are green.
-        helper.a(R.id.tv_text, item.getStatusName())
-              .a(R.id.tv_price, item.getMatchAmt() <= 0 ? (item.getMatchAmt()+"") : ("+"+item.getMatchAmt()))
-              .bu(R.id.tv_price, ContextCompat.getColor(mContext, item.getMatchAmt() <= 0 ? R.color.rgb_FF9840 : R.color.rgb_00C693))
-              .m(R.id.rl_content);
+        helper.setText(R.id.tv_text, item.getStatusName())
+              .setText(R.id.tv_price, item.getMatchAmt() <= 0 ? (item.getMatchAmt()+"") : ("+"+item.getMatchAmt()))
+              .setTextColor(R.id.tv_price, ContextCompat.getColor(mContext, item.getMatchAmt() <= 0 ? R.color.rgb_FF9840 : R.color.rgb_00C693))
+              .addOnClickListener(R.id.rl_content);
         SpanUtils.with((TextView) helper.getView(R.id.tv_text_1))
-                 .D(mContext.getString(R.string.sj))
-                 .D("   " + item.getCreateDate())
-                 .fn(ContextCompat.getColor(mContext, R.color.rgb_333333))
-                 .td();
+                 .append(mContext.getString(R.string.sj))
+                 .append("   " + item.getCreateDate())
+                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.rgb_333333))
+                 .create();
         SpanUtils.with((TextView) helper.getView(R.id.tv_text_2))
-                 .D("订单号:")
-                 .D("   " + item.getTradeOrderGUID())
-                 .fn(ContextCompat.getColor(mContext, R.color.rgb_333333))
-                 .td();
+                 .append("订单号:")
+                 .append("   " + item.getTradeOrderGUID())
+                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.rgb_333333))
+                 .create();
     }
 }

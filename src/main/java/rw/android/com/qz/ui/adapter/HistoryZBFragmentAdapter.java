@@ -23,19 +23,19 @@ public class HistoryZBFragmentAdapter extends BaseQuickAdapter<CoinsLogsData, Ba
     @Override
     protected void convert(BaseViewHolder helper, CoinsLogsData item) {
         // There is no "+" prefix here, so negative amounts keep only their own minus sign.
-        helper.a(R.id.tv_text, item.getSourceType())
-              .a(R.id.tv_price, item.getCurrencyCzNumber()+"")
-              .bu(R.id.tv_price, ContextCompat.getColor(mContext, item.getCurrencyCzNumber() >= 0 ? R.color.rgb_FF9840 : R.color.rgb_00C693))
-              .m(R.id.rl_content);
+        helper.setText(R.id.tv_text, item.getSourceType())
+              .setText(R.id.tv_price, item.getCurrencyCzNumber()+"")
+              .setTextColor(R.id.tv_price, ContextCompat.getColor(mContext, item.getCurrencyCzNumber() >= 0 ? R.color.rgb_FF9840 : R.color.rgb_00C693))
+              .addOnClickListener(R.id.rl_content);
         SpanUtils.with((TextView) helper.getView(R.id.tv_text_1))
-                 .D(mContext.getString(R.string.sj))
-                 .D(item.getCzDate())
-                 .fn(ContextCompat.getColor(mContext, R.color.rgb_333333))
-                 .td();
+                 .append(mContext.getString(R.string.sj))
+                 .append(item.getCzDate())
+                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.rgb_333333))
+                 .create();
         SpanUtils.with((TextView) helper.getView(R.id.tv_text_2))
-                 .D("订单号:")
-                 .D(item.getLogRecordGUID())
-                 .fn(ContextCompat.getColor(mContext, R.color.rgb_333333))
-                 .td();
+                 .append("订单号:")
+                 .append(item.getLogRecordGUID())
+                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.rgb_333333))
+                 .create();
     }
 }

@@ -33,26 +33,26 @@ public class SecondFragmentAdapter extends BaseQuickAdapter<SecondFragmentData.T
         holders.add(helper);
 
         ((SuperTextView) helper.getView(R.id.stv_btn))
-                .eY(ContextCompat.getColor(mContext, pickColorByParity(helper.getLayoutPosition())))
-                .eX(ContextCompat.getColor(mContext, pickColorByParity(helper.getLayoutPosition())))
-                .sh();
+                .setShapeSelectorNormalColor(ContextCompat.getColor(mContext, pickColorByParity(helper.getLayoutPosition())))
+                .setShapeSelectorPressedColor(ContextCompat.getColor(mContext, pickColorByParity(helper.getLayoutPosition())))
+                .useShape();
 
-        helper.a(R.id.tv_text_2, item.getMatchDate());
+        helper.setText(R.id.tv_text_2, item.getMatchDate());
         SpanUtils.with((TextView) helper.getView(R.id.tv_text_3))
-                 .D("订单金额")
-                 .D("  " + item.getMatchAmt())
-                 .fn(ContextCompat.getColor(mContext, R.color.rgb_333333))
-                 .td();
+                 .append("订单金额")
+                 .append("  " + item.getMatchAmt())
+                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.rgb_333333))
+                 .create();
         SpanUtils.with((TextView) helper.getView(R.id.tv_text_4))
-                 .D("订单红利")
-                 .D("  " + item.getHlAmount())
-                 .fn(ContextCompat.getColor(mContext, R.color.rgb_333333))
-                 .td();
+                 .append("订单红利")
+                 .append("  " + item.getHlAmount())
+                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.rgb_333333))
+                 .create();
         SpanUtils.with((TextView) helper.getView(R.id.tv_text_5))
-                 .D("订单状态")
-                 .D("  " + item.getStatusName())
-                 .fn(ContextCompat.getColor(mContext, statusColorRes(item.getStatus())))
-                 .td();
+                 .append("订单状态")
+                 .append("  " + item.getStatusName())
+                 .setForegroundColor(ContextCompat.getColor(mContext, statusColorRes(item.getStatus())))
+                 .create();
     }
 
     // Refreshes the remaining-time text (hh:mm:ss) of every bound order that is not in status 1.
@@ -67,7 +67,7 @@ public class SecondFragmentAdapter extends BaseQuickAdapter<SecondFragmentData.T
             SecondFragmentData.TradeOrderListBean item = getData().get(holders.get(i).getLayoutPosition());
             // Status 1 rows get an empty countdown instead of a time.
             if (item.getStatus() == 1) {
-                holders.get(i).a(R.id.tv_text_6, "");
+                holders.get(i).setText(R.id.tv_text_6, "");
                 continue;
             }
             // Days are split off but not displayed. A count of 90061 gives d=1, h=1, m=1, s=1 and
@@ -76,7 +76,7 @@ public class SecondFragmentAdapter extends BaseQuickAdapter<SecondFragmentData.T
             long h = (item.getCount() - 86400 * d)/3600;
             long m = (item.getCount() - 86400 * d - 3600 * h)/60;
             long s = item.getCount() - 86400*d - 3600 *h - 60 * m;
-            holders.get(i).a(R.id.tv_text_6, padTwoDigits(h)+":"+padTwoDigits(m)+":"+padTwoDigits(s)+"\n剩余时间");
+            holders.get(i).setText(R.id.tv_text_6, padTwoDigits(h)+":"+padTwoDigits(m)+":"+padTwoDigits(s)+"\n剩余时间");
         }
     }
 

@@ -17,6 +17,6 @@ public class StringListAdapter extends BaseQuickAdapter<StringMsgData, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, StringMsgData item) {
-        helper.a(R.id.tv_text, item.getText());
+        helper.setText(R.id.tv_text, item.getText());
     }
 }

@@ -18,6 +18,6 @@ public class SystemMsgListAdapter extends BaseQuickAdapter<SystemMsgListData, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, SystemMsgListData item) {
-        helper.a(R.id.tv_text, item.getTitle()).a(R.id.tv_date, item.getCreateTime());
+        helper.setText(R.id.tv_text, item.getTitle()).setText(R.id.tv_date, item.getCreateTime());
     }
 }

@@ -20,21 +20,21 @@ public class TXAccountListAdapter extends BaseQuickAdapter<WithdrawalsAccountDat
 
     @Override
     protected void convert(BaseViewHolder helper, WithdrawalsAccountData item) {
-        helper.a(R.id.tv_name, item.getBankName())
-              .m(R.id.iv_del)
-              .m(R.id.iv_et);
+        helper.setText(R.id.tv_name, item.getBankName())
+              .addOnClickListener(R.id.iv_del)
+              .addOnClickListener(R.id.iv_et);
         SpanUtils.with((TextView) helper.getView(R.id.tv_text_1))
-                 .D("账户号码:")
-                 .D(item.getBankNum())
-                 .td();
+                 .append("账户号码:")
+                 .append(item.getBankNum())
+                 .create();
         SpanUtils.with((TextView) helper.getView(R.id.tv_text_2))
-                 .D("账户名称:")
-                 .D(item.getBankName())
-                 .td();
+                 .append("账户名称:")
+                 .append(item.getBankName())
+                 .create();
         // Province and city are joined with no separator, and a null part shows as "null".
         SpanUtils.with((TextView) helper.getView(R.id.tv_text_3))
-                 .D("开户省份:")
-                 .D(item.getProvince()+item.getCity())
-                 .td();
+                 .append("开户省份:")
+                 .append(item.getProvince()+item.getCity())
+                 .create();
     }
 }

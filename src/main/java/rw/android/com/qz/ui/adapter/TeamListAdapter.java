@@ -18,10 +18,10 @@ public class TeamListAdapter extends BaseQuickAdapter<TeamListData.DirectPushLis
 
     @Override
     protected void convert(BaseViewHolder helper, TeamListData.DirectPushListBean item) {
-        helper.a(R.id.tv_text_1, item.getNickName())
-              .a(R.id.tv_text_2, item.getUserCode())
-              .bt(R.id.tv_text_3, item.getTeamTotal())
-              .a(R.id.tv_text_4, item.getOwnNumber())
-              .a(R.id.tv_text_5, item.getTeamOwnNumber());
+        helper.setText(R.id.tv_text_1, item.getNickName())
+              .setText(R.id.tv_text_2, item.getUserCode())
+              .setText(R.id.tv_text_3, String.valueOf(item.getTeamTotal()))
+              .setText(R.id.tv_text_4, item.getOwnNumber())
+              .setText(R.id.tv_text_5, item.getTeamOwnNumber());
     }
 }

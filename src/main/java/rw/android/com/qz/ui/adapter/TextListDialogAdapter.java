@@ -17,6 +17,6 @@ public class TextListDialogAdapter extends BaseQuickAdapter<TextListDialogData, 
 
     @Override
     protected void convert(BaseViewHolder helper, TextListDialogData item) {
-        helper.a(R.id.text, item.getName());
+        helper.setText(R.id.text, item.getName());
     }
 }

@@ -17,6 +17,6 @@ public class ThirdFragmentAdapter extends BaseQuickAdapter<FQAListData, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, FQAListData item) {
-        helper.a(R.id.tv_text, item.getCommonName());
+        helper.setText(R.id.tv_text, item.getCommonName());
     }
 }

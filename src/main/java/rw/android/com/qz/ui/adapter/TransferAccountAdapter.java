@@ -17,6 +17,6 @@ public class TransferAccountAdapter extends BaseQuickAdapter<String, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ((SuperTextView) helper.getView(R.id.stv_text)).B("¥" + item);
+        ((SuperTextView) helper.getView(R.id.stv_text)).setCenterString("¥" + item);
     }
 }

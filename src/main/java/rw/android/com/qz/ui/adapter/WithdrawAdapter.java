@@ -23,14 +23,14 @@ public class WithdrawAdapter extends BaseQuickAdapter<WithdrawData, BaseViewHold
         // The reason row is hidden when the reason is null or empty. Whitespace-only reasons are
         // still shown.
         if ("".equals(item.getRefuseReason()) || null == item.getRefuseReason()) {
-            helper.p(R.id.tv_result, false);
+            helper.setVisible(R.id.tv_result, false);
         } else {
-            helper.p(R.id.tv_result, true);
-            helper.a(R.id.tv_result, "驳回原因："+item.getRefuseReason());
+            helper.setVisible(R.id.tv_result, true);
+            helper.setText(R.id.tv_result, "驳回原因："+item.getRefuseReason());
         }
-        helper.a(R.id.tv_status, item.getStatusName()).a(R.id.tv_date, item.getCreateDate())
-              .a(R.id.tv_price, item.getRcAmount())
-              .bu(R.id.tv_price, ContextCompat.getColor(mContext, item.getStatus() == 1 ? R.color.rgb_FF5451 : R.color.rgb_999999))
-              .bu(R.id.tv_status, ContextCompat.getColor(mContext, item.getStatus() == 1 ? R.color.rgb_333333 : R.color.rgb_999999));
+        helper.setText(R.id.tv_status, item.getStatusName()).setText(R.id.tv_date, item.getCreateDate())
+              .setText(R.id.tv_price, item.getRcAmount())
+              .setTextColor(R.id.tv_price, ContextCompat.getColor(mContext, item.getStatus() == 1 ? R.color.rgb_FF5451 : R.color.rgb_999999))
+              .setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, item.getStatus() == 1 ? R.color.rgb_333333 : R.color.rgb_999999));
     }
 }

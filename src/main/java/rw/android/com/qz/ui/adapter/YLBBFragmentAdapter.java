@@ -18,10 +18,10 @@ public class YLBBFragmentAdapter extends BaseQuickAdapter<YLBBFragmentData, Base
 
     @Override
     protected void convert(BaseViewHolder helper, YLBBFragmentData item) {
-        helper.a(R.id.tv_text_1, item.getUserName())
-              .a(R.id.tv_text_2, item.getTradeCount())
-              .a(R.id.tv_text_3, item.getHlAmount())
-              .a(R.id.tv_text_4, item.getCzAmount())
-              .a(R.id.tv_text_5, item.getTxAmount());
+        helper.setText(R.id.tv_text_1, item.getUserName())
+              .setText(R.id.tv_text_2, item.getTradeCount())
+              .setText(R.id.tv_text_3, item.getHlAmount())
+              .setText(R.id.tv_text_4, item.getCzAmount())
+              .setText(R.id.tv_text_5, item.getTxAmount());
     }
 }

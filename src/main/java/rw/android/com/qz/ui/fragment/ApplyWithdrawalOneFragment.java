@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.allen.library.SuperTextView;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,17 +87,17 @@ public class ApplyWithdrawalOneFragment extends BaseFragment {
     }
 
     @Override
-    public void initSavedState(Bundle savedInstanceState) {
-        super.initSavedState(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override
     protected void initData() {
-        SpanUtils.e(mTvText1).D("提现时间：").D("10:00-18:00").fn(android.support.v4.content.b_2.h(getActivity(),R.color.rgb_FF9840)).td();
-        SpanUtils.e(mTvText2).D("提现金额：").D("10的倍数").fn(android.support.v4.content.b_2.h(getActivity(),R.color.rgb_FF9840)).td();
-        SpanUtils.e(mTvText3).D("提现手续费：").D("3%").fn(android.support.v4.content.b_2.h(getActivity(),R.color.rgb_FF9840)).td();
-        SpanUtils.e(mTvText4).D("提现次数：").D("1次/天").fn(android.support.v4.content.b_2.h(getActivity(),R.color.rgb_FF9840)).td();
-        SpanUtils.e(mTvText5).D("最大额度：").D("小于等于2万").fn(android.support.v4.content.b_2.h(getActivity(),R.color.rgb_FF9840)).td();
+        SpanUtils.with(mTvText1).append("提现时间：").append("10:00-18:00").setForegroundColor(android.support.v4.content.ContextCompat.getColor(getActivity(),R.color.rgb_FF9840)).create();
+        SpanUtils.with(mTvText2).append("提现金额：").append("10的倍数").setForegroundColor(android.support.v4.content.ContextCompat.getColor(getActivity(),R.color.rgb_FF9840)).create();
+        SpanUtils.with(mTvText3).append("提现手续费：").append("3%").setForegroundColor(android.support.v4.content.ContextCompat.getColor(getActivity(),R.color.rgb_FF9840)).create();
+        SpanUtils.with(mTvText4).append("提现次数：").append("1次/天").setForegroundColor(android.support.v4.content.ContextCompat.getColor(getActivity(),R.color.rgb_FF9840)).create();
+        SpanUtils.with(mTvText5).append("最大额度：").append("小于等于2万").setForegroundColor(android.support.v4.content.ContextCompat.getColor(getActivity(),R.color.rgb_FF9840)).create();
 
         ApiService.getInstance().getApplyWithdrawalList(getActivity(), new BaseHttpCallbackListener<ApplyWithdrawalOneFragmentData>() {
 
@@ -144,32 +144,32 @@ public class ApplyWithdrawalOneFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.stv_btn_1:
                 if (withdrawalData.getCashsList().isEmpty()) {
-                    i.E("请先到设置中绑定提现账号");
+                    ToastUtils.showShort("请先到设置中绑定提现账号");
                 } else {
-                    new com.lxj.xpopup.b_2.a_2(getActivity()).a(new StringListDialog(getActivity(), accountList, new StringListDialog.SelectListener() {
+                    new com.lxj.xpopup.XPopup.Builder(getActivity()).asCustom(new StringListDialog(getActivity(), accountList, new StringListDialog.SelectListener() {
                         @Override
                         public void onSelect(StringMsgData msgData) {
                             // getType() returns the list index stored in onSuccess, so it can
                             // index getCashsList() directly.
                             mPosition = msgData.getType();
-                            mStvBtn1.A(withdrawalData.getCashsList().get(mPosition).getBankNumView());
+                            mStvBtn1.setLeftString(withdrawalData.getCashsList().get(mPosition).getBankNumView());
                         }
-                    })).Lt();
+                    })).show();
                 }
                 break;
             case R.id.stv_submit:
                 if (TextUtils.isEmpty(mEtText.getText().toString())) {
-                    i.E("请输入金额");
+                    ToastUtils.showShort("请输入金额");
                     return;
                 } else if (Integer.parseInt(mEtText.getText().toString()) % 10 != 0) {
-                    i.E("请输入10的倍数");
+                    ToastUtils.showShort("请输入10的倍数");
                     return;
                 }
 
                 // The amount is checked before the account, so a blank amount is reported even
                 // when no account is chosen.
                 if (mPosition == -1) {
-                    i.E("请选择账户");
+                    ToastUtils.showShort("请选择账户");
                     return;
                 }
 
@@ -181,7 +181,7 @@ public class ApplyWithdrawalOneFragment extends BaseFragment {
                 intent.putExtra("num", mEtText.getText().toString() + "");
                 intent.putExtra("type", type);
                 intent.putExtras(bundle);
-                com.blankj.utilcode.util.a_2.c(getActivity(), intent);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(getActivity(), intent);
 
                 // The hosting activity closes once the details screen has been started.
                 getActivity().finish();

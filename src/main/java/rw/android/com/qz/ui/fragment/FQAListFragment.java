@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
 import java.util.List;
@@ -27,7 +27,7 @@ import rw.android.com.qz.ui.adapter.FQAFragmentAdapter;
  * Lists help entries for one category. Tapping an entry opens FQADetailsActivity with its name and
  * content.
  */
-public class FQAListFragment extends BaseFragment implements BaseQuickAdapter.b_2 {
+public class FQAListFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.rlv_content)
     RecyclerView mRlvContent;
@@ -64,28 +64,28 @@ public class FQAListFragment extends BaseFragment implements BaseQuickAdapter.b_
         adapter = new FQAFragmentAdapter();
         mRlvContent.setAdapter(adapter);
 
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
 
-        mTrlRefresh.setOnRefreshListener(new g() {
+        mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
 
             @Override
-            public void a(final TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
 
                 // Each refresh reloads the full list for this category.
                 loadList();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
             }
         });
     }
 
     @Override
-    public void initSavedState(Bundle savedInstanceState) {
-        super.initSavedState(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
     }
 
     private void loadList() {
@@ -96,8 +96,8 @@ public class FQAListFragment extends BaseFragment implements BaseQuickAdapter.b_
             public Void onSuccess(List<FQAListData> listData) {
                 // the view may already be gone when the response arrives
                 if (mTrlRefresh != null) {
-                    adapter.A(listData);
-                    mTrlRefresh.JW();
+                    adapter.setNewData(listData);
+                    mTrlRefresh.finishRefreshing();
                 }
                 return null;
             }
@@ -107,7 +107,7 @@ public class FQAListFragment extends BaseFragment implements BaseQuickAdapter.b_
 
     @Override
     protected void initData() {
-        mTrlRefresh.JV();
+        mTrlRefresh.startRefresh();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class FQAListFragment extends BaseFragment implements BaseQuickAdapter.b_
     }
 
     @Override
-    public void b(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // i is the tapped row's position in the adapter's current data.
         FQAListData fqaListData = adapter.getData().get(i);
         Intent intent = new Intent(getContext(), FQADetailsActivity.class);
@@ -131,6 +131,6 @@ public class FQAListFragment extends BaseFragment implements BaseQuickAdapter.b_
         // show them.
         intent.putExtra("CommonName", fqaListData.getCommonName());
         intent.putExtra("CommonContent", fqaListData.getCommonContent());
-        com.blankj.utilcode.util.a_2.c(getActivity(), intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(getActivity(), intent);
     }
 }

@@ -62,8 +62,8 @@ public class HistoryOrderFragment extends BaseFragment {
         mRlvContent.setAdapter(adapter);
         mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 if (mTrlRefresh == null) {
                     return;
                 }
@@ -77,20 +77,20 @@ public class HistoryOrderFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Load-more keeps the current page, which onSuccess has already moved past the
                 // last loaded one.
                 isRefresh = false;
                 loadData();
             }
         });
-        mTrlRefresh.JV();
+        mTrlRefresh.startRefresh();
     }
 
     @Override
-    public void initState(Bundle savedInstanceState) {
-        super.initState(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
     }
     private void loadData(){
         Map<String, Object> map = UserManager.getRequestParams();
@@ -105,12 +105,12 @@ public class HistoryOrderFragment extends BaseFragment {
                 // skipped then.
                 if(mRlvContent != null){
                     if (isRefresh) {
-                        adapter.A(t);
+                        adapter.setNewData(t);
                     } else {
-                        adapter.g(t);
+                        adapter.addData(t);
                     }
-                    mTrlRefresh.JW();
-                    mTrlRefresh.JX();
+                    mTrlRefresh.finishRefreshing();
+                    mTrlRefresh.finishLoadmore();
                     // A null or short page ends the list. With pageSize 20, a reply of 13 items
                     // disables load-more.
                     if (t == null || t.size() < pageSize) {
@@ -126,8 +126,8 @@ public class HistoryOrderFragment extends BaseFragment {
             @Override
             public Void onFailure(Context t, int errorNo, String strMsg) {
                if(mRlvContent != null){
-                   mTrlRefresh.JW();
-                   mTrlRefresh.JX();
+                   mTrlRefresh.finishRefreshing();
+                   mTrlRefresh.finishLoadmore();
                }
                 return super.onFailure(getActivity(), errorNo, strMsg);
             }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -29,7 +29,7 @@ import rw.android.com.qz.ui.adapter.HistoryZBFragmentAdapter;
  * Paged coin log list for the currency type passed to newInstance. Tapping a row copies its log
  * record GUID.
  */
-public class HistoryZBFragment extends BaseFragment implements BaseQuickAdapter.a_2 {
+public class HistoryZBFragment extends BaseFragment implements BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.rlv_content)
     RecyclerView mRlvContent;
     @BindView(R.id.trl_refresh)
@@ -65,11 +65,11 @@ public class HistoryZBFragment extends BaseFragment implements BaseQuickAdapter.
         mRlvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HistoryZBFragmentAdapter();
         mRlvContent.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
         mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 if (mTrlRefresh == null) {
                     return;
                 }
@@ -80,18 +80,18 @@ public class HistoryZBFragment extends BaseFragment implements BaseQuickAdapter.
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 isRefresh = false;
                 loadData();
             }
         });
-        mTrlRefresh.JV();
+        mTrlRefresh.startRefresh();
     }
 
     @Override
-    public void initState(Bundle savedInstanceState) {
-        super.initState(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
     }
 
     private void loadData() {
@@ -103,18 +103,18 @@ public class HistoryZBFragment extends BaseFragment implements BaseQuickAdapter.
         map.put("CurrencyType", "" + currencyType);
         map.put("daySearch", daySearch);
         map.put("SourceType", sourceType);
-        ApiService.getInstance().getReserveLog(getActivity(), map, new BaseHttpCallbackListener<List<CoinsLogsData>>() {
+        ApiService.getInstance().getCoinsLogs(getActivity(), map, new BaseHttpCallbackListener<List<CoinsLogsData>>() {
             @Override
             public Void onSuccess(List<CoinsLogsData> t) {
                 // The guard is on mTrlRefresh, which unbind nulls together with mRlvContent.
                 if (mTrlRefresh != null) {
                     if (isRefresh) {
-                        adapter.A(t);
+                        adapter.setNewData(t);
                     } else {
-                        adapter.g(t);
+                        adapter.addData(t);
                     }
-                    mTrlRefresh.JW();
-                    mTrlRefresh.JX();
+                    mTrlRefresh.finishRefreshing();
+                    mTrlRefresh.finishLoadmore();
                     // A null or short page ends the list. With pageSize 20, a reply of 13 items
                     // disables load-more.
                     if (t == null || t.size() < pageSize) {
@@ -130,8 +130,8 @@ public class HistoryZBFragment extends BaseFragment implements BaseQuickAdapter.
             @Override
             public Void onFailure(Context t, int errorNo, String strMsg) {
                 if (mTrlRefresh != null) {
-                    mTrlRefresh.JW();
-                    mTrlRefresh.JX();
+                    mTrlRefresh.finishRefreshing();
+                    mTrlRefresh.finishLoadmore();
                 }
                 return super.onFailure(getActivity(), errorNo, strMsg);
             }
@@ -156,13 +156,13 @@ public class HistoryZBFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only clicks on rl_content are handled. Other child ids fall through.
         switch (view.getId()) {
             case R.id.rl_content:
                 // position indexes this.adapter's data, not the adapter parameter that shadows it.
                 UserManager.copyToClipboard(getActivity(), ((CoinsLogsData) this.adapter.getData().get(position)).getLogRecordGUID());
-                i.E("已复制到粘贴板！");
+                ToastUtils.showShort("已复制到粘贴板！");
                 break;
         }
     }

@@ -67,25 +67,25 @@ public class MainFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             case R.id.rb_home:
                 if (shoppingFragment == null) {
                     shoppingFragment = new ShoppingFragment();
-                    fragmentTransaction.a(R.id.container, shoppingFragment);
+                    fragmentTransaction.add(R.id.container, shoppingFragment);
                 }else{
-                    fragmentTransaction.c(shoppingFragment);
+                    fragmentTransaction.show(shoppingFragment);
                 }
                 break;
             case R.id.rb_quxianggou:
                 if (funToBuyFragment == null) {
                     funToBuyFragment = new FunToBuyFragment();
-                    fragmentTransaction.a(R.id.container, funToBuyFragment);
+                    fragmentTransaction.add(R.id.container, funToBuyFragment);
                 }else{
-                    fragmentTransaction.c(funToBuyFragment);
+                    fragmentTransaction.show(funToBuyFragment);
                 }
                 break;
             case R.id.rb_fuli:
                 if (redBagFragment == null) {
                     redBagFragment = new RedBagFragment();
-                    fragmentTransaction.a(R.id.container, redBagFragment);
+                    fragmentTransaction.add(R.id.container, redBagFragment);
                 }else{
-                    fragmentTransaction.c(redBagFragment);
+                    fragmentTransaction.show(redBagFragment);
                 }
                 // Runs on every selection of this tab, including the first. On the first, the new
                 // fragment is not yet attached, because commit comes later and does not run at
@@ -95,17 +95,17 @@ public class MainFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             case R.id.rb_quzhuan:
                 if (secondFragment == null) {
                     secondFragment = new SecondFragment();
-                    fragmentTransaction.a(R.id.container, secondFragment);
+                    fragmentTransaction.add(R.id.container, secondFragment);
                 }else{
-                    fragmentTransaction.c(secondFragment);
+                    fragmentTransaction.show(secondFragment);
                 }
                 break;
             case R.id.rb_mine:
                 if (mineFragment == null) {
                     mineFragment = new NewMineFragment();
-                    fragmentTransaction.a(R.id.container, mineFragment);
+                    fragmentTransaction.add(R.id.container, mineFragment);
                 }else{
-                    fragmentTransaction.c(mineFragment);
+                    fragmentTransaction.show(mineFragment);
                 }
                 break;
             // An unmatched id still commits, applying only the hideFragments part.
@@ -119,14 +119,14 @@ public class MainFragment extends BaseFragment implements RadioGroup.OnCheckedCh
      */
     private void hideFragments(FragmentTransaction fragmentTransaction){
         if (shoppingFragment != null)
-            fragmentTransaction.b(shoppingFragment);
+            fragmentTransaction.hide(shoppingFragment);
         if (funToBuyFragment != null)
-            fragmentTransaction.b(funToBuyFragment);
+            fragmentTransaction.hide(funToBuyFragment);
         if (redBagFragment != null)
-            fragmentTransaction.b(redBagFragment);
+            fragmentTransaction.hide(redBagFragment);
         if (secondFragment != null)
-            fragmentTransaction.b(secondFragment);
+            fragmentTransaction.hide(secondFragment);
         if (mineFragment != null)
-            fragmentTransaction.b(mineFragment);
+            fragmentTransaction.hide(mineFragment);
     }
 }

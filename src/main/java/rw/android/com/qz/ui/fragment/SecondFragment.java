@@ -29,8 +29,8 @@ import ch.ielse.view.SwitchView;
 import com.allen.library.SuperButton;
 import com.allen.library.SuperTextView;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -38,8 +38,13 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 import com.lxj.xpopup.XPopup;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,7 +77,7 @@ import rw.android.com.qz.widget.dialog.TradeActionDialog;
 /**
  * 第二个主页面tabs
  */
-public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2 {
+public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnItemChildClickListener {
 
 
     @BindView(R.id.stv_text)
@@ -130,7 +135,7 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
         mTl2.setTabData(tabTitles);
         mTl2.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void gg(int position) {
+            public void onTabSelect(int position) {
                 // Tab position 0 or 1 becomes the OrderType sent to the server, and the list is
                 // then reloaded.
                 orderType = position;
@@ -138,7 +143,7 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
             }
 
             @Override
-            public void gh(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -151,11 +156,11 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
                 // restores it from this value.
                 boolean opened = mSvView.isOpened();
                 if (!opened) {
-                    mSvView.aW(!opened);
+                    mSvView.toggleSwitch(!opened);
                 } else {
-                    new XPopup.Builder(getActivity()).a(new com.lxj.xpopup.d.d_2() {
+                    new XPopup.Builder(getActivity()).setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
                         @Override
-                        public void Js() {
+                        public void onShow() {
 
                         }
 
@@ -164,14 +169,14 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
                             // If no amount was accepted before the dialog closed, the switch is
                             // set back.
                             if (!amountMatched)
-                                mSvView.aW(amountMatched);
+                                mSvView.toggleSwitch(amountMatched);
                         }
 
                         @Override
-                        public boolean jE() {
+                        public boolean onBackPressed() {
                             return false;
                         }
-                    }).a(new ConfirmOpenDialog(getActivity(), new AmountInputDialog.InputListener() {
+                    }).asCustom(new ConfirmOpenDialog(getActivity(), new AmountInputDialog.InputListener() {
                         @Override
                         public void onInput(String val) {
                             //开始孵化
@@ -191,12 +196,12 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
 
                                 @Override
                                 public Void onFailure(Context context, int errCode, String errMsg) {
-                                    mSvView.aW(!opened);
+                                    mSvView.toggleSwitch(!opened);
                                     return super.onFailure(getActivity(), errCode, errMsg);
                                 }
                             });
                         }
-                    })).Lt();
+                    })).show();
                 }
             }
         });
@@ -265,24 +270,24 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
         mRlvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         orderAdapter = new SecondFragmentAdapter();
         mRlvContent.setAdapter(orderAdapter);
-        orderAdapter.a(this);
+        orderAdapter.setOnItemChildClickListener(this);
         mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 loadOrderData();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
             }
         });
     }
 
     @Override
-    public void onActivityCreated2(Bundle savedInstanceState) {
-        super.onActivityCreated2(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadOrderData();
     }
 
@@ -292,7 +297,7 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
     private void loadOrderData() {
         Map<String, Object> params = UserManager.getBaseParams();
         params.put("OrderType", orderType);
-        ApiService.getInstance().confirmTrade(getActivity(), params, new BaseHttpCallbackListener<SecondFragmentData>() {
+        ApiService.getInstance().getTradeOrderIndex(getActivity(), params, new BaseHttpCallbackListener<SecondFragmentData>() {
             @Override
             public Void onSuccess(SecondFragmentData vo) {
                 // The request can finish after the view is unbound, when the bound fields are
@@ -306,10 +311,10 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
                 mTvNum1.setText(vo.getBzjAmount());
                 mTvNum2.setText(vo.getMatchAmt());
 
-                SpanUtils.e(mTvTextPrice)
-                        .D("分红")
-                        .D("    " + vo.getHlAmount()).fn(ContextCompat.getColor(getActivity(), R.color.rgb_FF9840))
-                        .td();
+                SpanUtils.with(mTvTextPrice)
+                        .append("分红")
+                        .append("    " + vo.getHlAmount()).setForegroundColor(ContextCompat.getColor(getActivity(), R.color.rgb_FF9840))
+                        .create();
 
                 if (orderType == 0) {
                     mLlSvContent.setVisibility(View.VISIBLE);
@@ -321,24 +326,24 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
                         // OrderCount is passed as the countdown in seconds.
                         startCountdown(vo.getOrderCount());
                     }
-                    orderAdapter.A(null);
+                    orderAdapter.setNewData(null);
                     // Dropping the reference lets the next load of the second tab create a new
                     // countdown task.
                     if (countdownTask != null)
                         countdownTask = null;
                 } else {
                     mLlSvContent.setVisibility(View.GONE);
-                    orderAdapter.A(vo.getTradeOrderList());
+                    orderAdapter.setNewData(vo.getTradeOrderList());
                     // At most one task is started while the reference is held.
                     if (countdownTask == null) {
                         countdownTask = new OrderCountdownTask();
                         new Thread(countdownTask).start();
                     }
-                    orderAdapter.a(R.layout.layout_empty_view, mRlvContent);
+                    orderAdapter.setEmptyView(R.layout.layout_empty_view, mRlvContent);
                 }
 
                 firstLoad = false;
-                mTrlRefresh.JW();
+                mTrlRefresh.finishRefreshing();
                 return null;
             }
 
@@ -346,7 +351,7 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
             public Void onFailure(Context context, int errCode, String errMsg) {
                 if (mRlvContent == null)
                     return null;
-                mTrlRefresh.JW();
+                mTrlRefresh.finishRefreshing();
                 return super.onFailure(getActivity(), errCode, errMsg);
             }
         });
@@ -364,7 +369,7 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
             ImageLoader.load(getActivity(), R.mipmap.loding, (ImageView) rootView.findViewById(R.id.iv_img));
             orderAdapter.setEmptyView(rootView);
         } else
-            orderAdapter.a(R.layout.layout_empty_no_opend_view, mRlvContent);
+            orderAdapter.setEmptyView(R.layout.layout_empty_no_opend_view, mRlvContent);
     }
 
     @Override
@@ -419,13 +424,13 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
                     status = 1;
                 jumpIntent = new Intent(getActivity(), ZBHistoryActivity.class);
                 jumpIntent.putExtra("status", status);
-                a_2.c(getActivity(), jumpIntent);
+                ActivityUtils.startActivity(getActivity(), jumpIntent);
                 break;
             case R.id.sb_btn_1:
-                a_2.a(getActivity(), HLZYActivity.class);
+                ActivityUtils.startActivity(getActivity(), HLZYActivity.class);
                 break;
             case R.id.sb_btn_2:
-                a_2.a(getActivity(), TransferAccountActivity.class);
+                ActivityUtils.startActivity(getActivity(), TransferAccountActivity.class);
                 break;
         }
     }
@@ -459,7 +464,7 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
     private File picFile;
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         //弹出操作界面
         SecondFragmentData.TradeOrderListBean entity = (SecondFragmentData.TradeOrderListBean) orderAdapter.getData().get(position);
         switch (view.getId()) {
@@ -470,14 +475,14 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
                         if (action == 0) {
                             //选择图片
                             jumpIntent = new Intent(getActivity(), ImageGridActivity.class);
-                            com.lzy.imagepicker.b_2.LZ().bR(false);
+                            ImagePicker.getInstance().setCrop(false);
                             // Request code 1114 must match the check in onActivityResult, or the
                             // picked image is ignored.
                             startActivityForResult(jumpIntent, 1114);
                         } else if (action == 1) {
                             //上传
                             if (picFile == null) {
-                                i.E("请上传图片！");
+                                ToastUtils.showShort("请上传图片！");
                                 return;
                             }
                             Map<String, Object> params = UserManager.getBaseParams();
@@ -501,7 +506,7 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
                         } else if (action == 2) {
                             //告诉充值的金额
                             new XPopup.Builder(getActivity())
-                                    .a(new AmountInputDialog(getActivity(), entity, new AmountInputDialog.InputListener() {
+                                    .asCustom(new AmountInputDialog(getActivity(), entity, new AmountInputDialog.InputListener() {
                                         @Override
                                         public void onInput(String val) {
                                             // The action dialog is closed before the recharge
@@ -511,30 +516,30 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
                                             Map<String, Object> params = UserManager.getBaseParams();
                                             params.put("MatchAmount", val);
                                             params.put("TradeOrderGUID", entity.getTradeOrderGUID());
-                                            ApiService.getInstance().confirmRecharge(getActivity(), params, new BaseHttpCallbackListener<BaseData>() {
+                                            ApiService.getInstance().confirmRecharge(getActivity(), params, new BaseHttpCallbackListener<Void>() {
                                                 @Override
-                                                public Void onSuccess(BaseData vo) {
+                                                public Void onSuccess(Void vo) {
                                                     if (mRlvContent == null)
                                                         return null;
                                                     new XPopup.Builder(getActivity())
-                                                            .a(new OrderSuccessDialog(getActivity(), entity, new OrderSuccessDialog.SuccessListener() {
+                                                            .asCustom(new OrderSuccessDialog(getActivity(), entity, new OrderSuccessDialog.SuccessListener() {
                                                                 @Override
                                                                 public void onSuccess() {
                                                                     //刷新
                                                                     loadOrderData();
                                                                 }
-                                                            })).Lt();
+                                                            })).show();
                                                     return null;
                                                 }
                                             });
                                         }
-                                    })).Lt();
+                                    })).show();
                         }
                     }
                 });
                 new XPopup.Builder(getActivity())
-                        .a(proofPopup)
-                        .Lt();
+                        .asCustom(proofPopup)
+                        .show();
                 break;
             case R.id.stv_btn_2:
                 errorPicPopup = new PicUploadDialog(getActivity(), entity, new PicUploadDialog.ChoiceListener() {
@@ -543,12 +548,12 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
                         if (action == 0) {
                             //选择图片
                             jumpIntent = new Intent(getActivity(), ImageGridActivity.class);
-                            com.lzy.imagepicker.b_2.LZ().bR(false);
+                            ImagePicker.getInstance().setCrop(false);
                             startActivityForResult(jumpIntent, 1114);
                         } else if (action == 1) {
                             //上传
                             if (picFile == null) {
-                                i.E("请上传图片！");
+                                ToastUtils.showShort("请上传图片！");
                                 return;
                             }
                             Map<String, Object> params = UserManager.getBaseParams();
@@ -583,8 +588,8 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
                     }
                 });
                 new XPopup.Builder(getActivity())
-                        .a(errorPicPopup)
-                        .Lt();
+                        .asCustom(errorPicPopup)
+                        .show();
 
 
                 break;
@@ -602,20 +607,20 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
                 for (ImageItem imageItem : images) {
                     pathList.add(imageItem.path);
                 }
-                d.a.a.e.cL(getActivity()).ai(pathList).kD(100).a(new d.a.a.b_2() {
+                Luban.with(getActivity()).load(pathList).ignoreBy(100).filter(new CompressionPredicate() {
                     @Override
-                    public boolean cg(String path) {
+                    public boolean apply(String path) {
                         // Empty paths and GIF files are filtered out before compression.
                         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                     }
-                }).a(new d.a.a.f() {
+                }).setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
                     }
 
                     @Override
-                    public void B(File file) {
+                    public void onSuccess(File file) {
                         // The picked file is shared: any dialog that still exists receives it, and
                         // later uploads read it from picFile.
                         picFile = file;
@@ -631,7 +636,7 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.a_2
                     public void onError(Throwable e) {
 
                     }
-                }).Xf();
+                }).launch();
             } else {
                 Toast.makeText(getActivity(), "没有数据", Toast.LENGTH_SHORT).show();
             }

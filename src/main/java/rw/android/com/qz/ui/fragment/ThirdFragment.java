@@ -30,7 +30,7 @@ import rw.android.com.qz.ui.adapter.ThirdFragmentAdapter;
 /**
  * 帮助中心
  */
-public class ThirdFragment extends BaseFragment implements View.OnClickListener, BaseQuickAdapter.b_2 {
+public class ThirdFragment extends BaseFragment implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
 
 
     @BindView(R.id.ll_toobar_content)
@@ -79,7 +79,7 @@ public class ThirdFragment extends BaseFragment implements View.OnClickListener,
                         }
                         // This relies on initBundle having created fqaAdapter before the response
                         // arrives.
-                        fqaAdapter.A(beanList);
+                        fqaAdapter.setNewData(beanList);
                         return null;
                     }
                 });
@@ -124,8 +124,8 @@ public class ThirdFragment extends BaseFragment implements View.OnClickListener,
         mRlvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         fqaAdapter = new ThirdFragmentAdapter();
         mRlvContent.setAdapter(fqaAdapter);
-        fqaAdapter.cV(headerView);
-        fqaAdapter.a(this);
+        fqaAdapter.addHeaderView(headerView);
+        fqaAdapter.setOnItemClickListener(this);
     }
 
     @Override
@@ -133,14 +133,14 @@ public class ThirdFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The cast assumes every item in the adapter's data is an FQAListData.
         FQAListData fqaListData = (FQAListData) fqaAdapter.getData().get(position);
         Intent intent = new Intent(getContext(), FQADetailsActivity.class);
         // These extra keys must match the ones FQADetailsActivity reads.
         intent.putExtra("CommonName", fqaListData.getCommonName());
         intent.putExtra("CommonContent", fqaListData.getCommonContent());
-        com.blankj.utilcode.util.a_2.c(getActivity(), intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(getActivity(), intent);
 
 
     }

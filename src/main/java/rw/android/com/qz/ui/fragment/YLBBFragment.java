@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SegmentTabLayout;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.g;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
 
 import java.util.ArrayList;
@@ -98,9 +98,9 @@ public class YLBBFragment extends BaseFragment {
                     // show both modes.
                     List<YLBBFragmentData> dataList = new ArrayList<>();
                     dataList.add(data);
-                    adapter.A(dataList);
-                    mTrlRefresh.JW();
-                    mTrlRefresh.JX();
+                    adapter.setNewData(dataList);
+                    mTrlRefresh.finishRefreshing();
+                    mTrlRefresh.finishLoadmore();
                     UserManager.refreshAdapter(adapter, mRlvContent);
                     return null;
                 }
@@ -123,12 +123,12 @@ public class YLBBFragment extends BaseFragment {
                         return null;
                     }
                     if (refreshing) {
-                        adapter.A(beanList);
+                        adapter.setNewData(beanList);
                     } else {
-                        adapter.g(beanList);
+                        adapter.addData(beanList);
                     }
-                    mTrlRefresh.JW();
-                    mTrlRefresh.JX();
+                    mTrlRefresh.finishRefreshing();
+                    mTrlRefresh.finishLoadmore();
                     // A null page, or one shorter than pageSize, means there is no more data.
                     // Load-more stays off until the next pull-down refresh turns it back on.
                     if (beanList == null || beanList.size() < pageSize) {
@@ -156,10 +156,10 @@ public class YLBBFragment extends BaseFragment {
         mRlvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new YLBBFragmentAdapter();
         mRlvContent.setAdapter(adapter);
-        mTrlRefresh.setOnRefreshListener(new g() {
+        mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // The listener can fire after the views are unbound, when mTrlRefresh is null.
                 if (mTrlRefresh == null) {
                     return;
@@ -173,22 +173,22 @@ public class YLBBFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // 上啦加载更多
                 refreshing = false;
                 loadData();
             }
         });
-        mTrlRefresh.JV();
+        mTrlRefresh.startRefresh();
     }
 
     @Override
     protected void initViews() {
         fragmentType = getArguments().getInt("type");
-        mStTab.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        mStTab.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void gg(int i) {
+            public void onTabSelect(int i) {
                 // Switching tabs reloads from page 1 and replaces the list instead of appending to
                 // it.
                 mStatus = i;
@@ -198,7 +198,7 @@ public class YLBBFragment extends BaseFragment {
             }
 
             @Override
-            public void gh(int i) {
+            public void onTabReselect(int i) {
             }
         });
     }

@@ -16,9 +16,9 @@ public class LuckyMonkeyPanelView extends FrameLayout {
      * Filled by initViews. The array index is the position on the ring, and there is no cell for
      * item5.
      */
-    private Focusable[] itemViewArr = new Focusable[8];
+    private rw.android.com.qz.ui.luckyDraw.Focusable[] itemViewArr = new rw.android.com.qz.ui.luckyDraw.Focusable[8];
 
-    public Focusable[] getItemViewArr() {
+    public rw.android.com.qz.ui.luckyDraw.Focusable[] getItemViewArr() {
         return itemViewArr;
     }
 

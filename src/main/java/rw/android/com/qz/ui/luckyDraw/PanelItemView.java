@@ -13,7 +13,7 @@ import rw.android.com.qz.common.ImageLoader;
 /**
  * One cell of the lucky-draw panel. Its focus state is shown only through the overlay view.
  */
-public class PanelItemView extends FrameLayout implements Focusable {
+public class PanelItemView extends FrameLayout implements rw.android.com.qz.ui.luckyDraw.Focusable {
     private ImageView icon;
     private TextView title;
     public String mId;

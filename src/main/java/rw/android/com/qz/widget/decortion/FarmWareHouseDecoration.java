@@ -4,20 +4,20 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * 容器项目
  */
 public class FarmWareHouseDecoration extends RecyclerView.ItemDecoration {
 
-    int spacing = b_2.V(36f);
+    int spacing = SizeUtils.dp2px(36f);
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
-        // Only the item for which bZ returns 0 gets a left inset; every other offset stays as
+        // Only the item for which getChildAdapterPosition returns 0 gets a left inset; every other offset stays as
         // given.
-        if (parent.bZ(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             rect.left = spacing;
         }
     }

@@ -14,7 +14,7 @@ import rw.android.com.qz.model.SecondFragmentData;
  * Asks for an amount and hands the typed text to the listener. sb_btn_1 submits and sb_btn_2 only
  * closes.
  */
-public class AmountInputDialog extends com.lxj.xpopup.core.c_2 {
+public class AmountInputDialog extends com.lxj.xpopup.core.CenterPopupView {
     public interface InputListener {
         void onInput(String amount);
     }
@@ -41,7 +41,7 @@ public class AmountInputDialog extends com.lxj.xpopup.core.c_2 {
                 // Only an empty field is rejected. Spaces or non-numeric text pass through
                 // unchanged, so the listener must parse and check the amount.
                 if (TextUtils.isEmpty(input.getText().toString())) {
-                    com.blankj.utilcode.util.i.E("请输入金额");
+                    com.blankj.utilcode.util.ToastUtils.showShort("请输入金额");
                     return;
                 }
                 // The listener gets the text before dismiss runs.

@@ -10,7 +10,7 @@ import rw.android.com.qz.R;
  * Two-button prompt whose title and button texts come from the caller, so the same layout serves
  * different questions.
  */
-public class CheckTransferDialog extends com.lxj.xpopup.core.c_2 {
+public class CheckTransferDialog extends com.lxj.xpopup.core.CenterPopupView {
     private String title;
     private final String cancelText;
     private final String confirmText;

@@ -13,7 +13,7 @@ import rw.android.com.qz.R;
  * Same input flow as AmountInputDialog and the same listener type, but with its own layout and no
  * order.
  */
-public class ConfirmOpenDialog extends com.lxj.xpopup.core.c_2 {
+public class ConfirmOpenDialog extends com.lxj.xpopup.core.CenterPopupView {
     private final AmountInputDialog.InputListener listener;
 
     public ConfirmOpenDialog(Context context, AmountInputDialog.InputListener listener) {
@@ -34,7 +34,7 @@ public class ConfirmOpenDialog extends com.lxj.xpopup.core.c_2 {
                 // Only empty text is blocked. Anything else is passed on as typed, so parsing
                 // belongs to the listener.
                 if (TextUtils.isEmpty(input.getText().toString())) {
-                    com.blankj.utilcode.util.i.E("请输入金额");
+                    com.blankj.utilcode.util.ToastUtils.showShort("请输入金额");
                     return;
                 }
                 listener.onInput(input.getText().toString());

@@ -15,7 +15,7 @@ import rw.android.com.qz.common.MessageEvent;
  * Counts down 60 seconds. sb_btn_1 reports success and closes; running out posts event 1004 and
  * closes.
  */
-public class CountdownDialog extends com.lxj.xpopup.core.c_2 {
+public class CountdownDialog extends com.lxj.xpopup.core.CenterPopupView {
     public interface SuccessListener {
         void onSuccess();
     }

@@ -8,7 +8,7 @@ import rw.android.com.qz.R;
 /**
  * sb_btn_1 only closes, and sb_btn_2 only notifies.
  */
-public class HintDialog extends com.lxj.xpopup.core.c_2 {
+public class HintDialog extends com.lxj.xpopup.core.CenterPopupView {
     public interface ConfirmListener {
         void onSuccess();
     }

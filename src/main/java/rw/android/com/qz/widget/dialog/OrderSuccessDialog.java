@@ -14,7 +14,7 @@ import rw.android.com.qz.model.SecondFragmentData;
 /**
  * Shows the order's hl amount over a background image loaded from a bundled mipmap.
  */
-public class OrderSuccessDialog extends com.lxj.xpopup.core.c_2 {
+public class OrderSuccessDialog extends com.lxj.xpopup.core.CenterPopupView {
     private SecondFragmentData.TradeOrderListBean order;
     private SuccessListener listener;
 

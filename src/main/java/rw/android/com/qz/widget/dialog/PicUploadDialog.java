@@ -18,7 +18,7 @@ import rw.android.com.qz.model.SecondFragmentData;
  * Shows the order's pay type, pay name and match amount, and lets the user pick and submit a
  * picture. Picking and submitting only report to the listener; neither closes the dialog.
  */
-public class PicUploadDialog extends com.lxj.xpopup.core.c_2 implements View.OnClickListener {
+public class PicUploadDialog extends com.lxj.xpopup.core.CenterPopupView implements View.OnClickListener {
     private SecondFragmentData.TradeOrderListBean order;
     private ChoiceListener listener;
     private ImageView picView;

@@ -16,7 +16,7 @@ import rw.android.com.qz.ui.adapter.StringListAdapter;
 /**
  * List picker. Tapping a row passes that item and closes; tv_cancel closes with no selection.
  */
-public class StringListDialog extends com.lxj.xpopup.core.b_2 {
+public class StringListDialog extends com.lxj.xpopup.core.BottomPopupView {
     private StringListAdapter adapter;
     private List<StringMsgData> items;
     private final SelectListener listener;
@@ -49,16 +49,16 @@ public class StringListDialog extends com.lxj.xpopup.core.b_2 {
 
         // The item is read from the adapter's own data, so it matches the row that was tapped. The
         // qualified name is needed because the callback parameter "adapter" shadows the field.
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 listener.onSelect((StringMsgData) StringListDialog.this.adapter.getData().get(position));
                 dismiss();
             }
         });
         // Data is set after the click handler is attached. An empty list shows no rows, so
         // onSelect never fires.
-        adapter.A(items);
+        adapter.setNewData(items);
     }
 
     @Override

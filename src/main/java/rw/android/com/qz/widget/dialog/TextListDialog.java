@@ -16,7 +16,7 @@ import rw.android.com.qz.ui.adapter.TextListDialogAdapter;
 /**
  * List picker. Tapping a row passes that item and closes; tv_cancel closes with no selection.
  */
-public class TextListDialog extends com.lxj.xpopup.core.b_2 {
+public class TextListDialog extends com.lxj.xpopup.core.BottomPopupView {
     private List<TextListDialogData> items;
     private final SelectListener listener;
 
@@ -45,10 +45,10 @@ public class TextListDialog extends com.lxj.xpopup.core.b_2 {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         TextListDialogAdapter adapter = new TextListDialogAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.A(items);
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setNewData(items);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is looked up by position in the constructor list, not in the adapter
                 // data. Both must keep the same order and size, or the wrong item is returned or
                 // get throws IndexOutOfBoundsException.

@@ -17,7 +17,7 @@ import rw.android.com.qz.model.SecondFragmentData;
 /**
  * Works like PicUploadDialog, except that sb_btn_1 also reports action 2 before closing.
  */
-public class TradeActionDialog extends com.lxj.xpopup.core.c_2 implements View.OnClickListener {
+public class TradeActionDialog extends com.lxj.xpopup.core.CenterPopupView implements View.OnClickListener {
     private SecondFragmentData.TradeOrderListBean order;
     private ChoiceListener listener;
     private ImageView picView;

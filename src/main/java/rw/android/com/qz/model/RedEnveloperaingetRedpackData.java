@@ -1,0 +1,10 @@
+package rw.android.com.qz.model;
+
+public class RedEnveloperaingetRedpackData {
+
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+}
