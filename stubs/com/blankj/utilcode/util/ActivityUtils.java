@@ -50,10 +50,10 @@ public final class ActivityUtils {
         activity.startActivityForResult(new Intent(activity, clz), requestCode);
     }
 
-    /** Finishes every activity of the stack, the top one first. */
-    public static void finishAllActivities() {
+    /** Finishes every activity of the stack but the newest (the top one), the next-newest first. */
+    public static void finishAllActivitiesExceptNewest() {
         List<Activity> list = Utils.getActivityList();
-        for (int i = list.size() - 1; i >= 0; i--) {
+        for (int i = list.size() - 2; i >= 0; i--) {
             list.get(i).finish();
         }
     }

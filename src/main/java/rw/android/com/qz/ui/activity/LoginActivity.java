@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		super.initView();
-		ActivityUtils.finishAllActivities();
+		ActivityUtils.finishAllActivitiesExceptNewest();
 	}
 
 
