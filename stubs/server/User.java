@@ -2,15 +2,23 @@
  * phone, NickName, Password, Token, UserPic, ...) plus "is_agree" (0/1) and whatever other areas put there. */
 package server;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class User {
 
     private final Map<String, Object> fields = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> lists = new LinkedHashMap<>();
 
     public Map<String, Object> fields() {
         return fields;
+    }
+
+    /** A named list of this user's records that several areas share, e.g. "orders" (MyOrderData's order keys). */
+    public synchronized List<Map<String, Object>> list(String name) {
+        return lists.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
     public Object get(String key) {
