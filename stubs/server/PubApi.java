@@ -1,6 +1,10 @@
 /* Part of the app's server stand-in: the third-party travel paths on the .example hosts, plain JSON {status, info,
- * data} (no encryption). Seed key "zones": a list of {id, title, img, keywords, rmk1, rmk2, lat, lng, cityid}.
- * A user's "utype" field ("0" = no card bound, the default) is what /Apppub/myinfo reports. */
+ * data} (no encryption). Seed key "travel" (seed-travel.json), list "zones": {id, title, img (a path), keywords
+ * (level "1" theme park, "2".."5" = nA), rmk1 (introduction), rmk2 (address), lat, lng, cityid (city_data.xml codes)}.
+ * searchtxt looks in title and address; a position (lat, lng) lists the zones within NEARBY_KM, nearest first,
+ * juli in metres.
+ * A user's "utype" field ("0" = no card bound, the default; TravelApi sets "1" on activation) is what
+ * /Apppub/myinfo reports. */
 package server;
 
 import com.google.gson.JsonElement;
@@ -17,6 +21,9 @@ public class PubApi implements Api {
 
     public static final String APP_ID = "YOUR_APP_ID";
 
+    /** How far (km) a position query reaches. */
+    public static final double NEARBY_KM = 100;
+
     private final List<Map<String, Object>> zones = new ArrayList<>();
 
     public List<Map<String, Object>> zones() {
@@ -26,9 +33,9 @@ public class PubApi implements Api {
     @Override
     @SuppressWarnings("unchecked")
     public void install(Server server) {
-        JsonElement seed = server.seed("zones");
-        if (seed != null) {
-            for (JsonElement e : seed.getAsJsonArray()) {
+        JsonElement seed = server.seed("travel");
+        if (seed != null && seed.getAsJsonObject().has("zones")) {
+            for (JsonElement e : seed.getAsJsonObject().getAsJsonArray("zones")) {
                 zones.add((Map<String, Object>) Server.toJava(e));
             }
         }
@@ -57,7 +64,8 @@ public class PubApi implements Api {
             if (!city.isEmpty() && !city.equals(String.valueOf(zone.get("cityid")))) {
                 continue;
             }
-            if (!text.isEmpty() && !(String.valueOf(zone.get("title")) + zone.get("keywords")).toLowerCase(Locale.ROOT).contains(text)) {
+            String where = (zone.get("title") + " " + zone.get("rmk2")).toLowerCase(Locale.ROOT);
+            if (!text.isEmpty() && !where.contains(text)) {
                 continue;
             }
             Map<String, Object> item = new LinkedHashMap<>();
@@ -66,8 +74,12 @@ public class PubApi implements Api {
             }
             double km = Double.isNaN(lat) || Double.isNaN(lng) ? Double.NaN
                     : distanceKm(lat, lng, parse(item.get("lat").toString()), parse(item.get("lng").toString()));
-            item.put("juli", Double.isNaN(km) ? "" : String.format(Locale.ROOT, "%.1fkm", km));
-            item.put("_km", Double.isNaN(km) ? Double.MAX_VALUE : km);
+            if (km > NEARBY_KM) {
+                continue;
+            }
+            // Metres; "0" when no position was sent (the app parses it as a number).
+            item.put("juli", Double.isNaN(km) ? "0" : String.valueOf(Math.round(km * 1000)));
+            item.put("_km", Double.isNaN(km) ? 0d : km);
             found.add(item);
         }
         Collections.sort(found, new Comparator<Map<String, Object>>() {
@@ -95,7 +107,7 @@ public class PubApi implements Api {
         return answer(1, "成功", data);
     }
 
-    private static double parse(String s) {
+    static double parse(String s) {
         try {
             return s == null || s.trim().isEmpty() ? Double.NaN : Double.parseDouble(s.trim());
         } catch (NumberFormatException e) {
@@ -103,7 +115,7 @@ public class PubApi implements Api {
         }
     }
 
-    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLng = Math.toRadians(lng2 - lng1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)

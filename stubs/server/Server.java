@@ -2,7 +2,8 @@
  * Encrypted paths (registered with post): form fields screctString (DESede, hex) and strAesKey (checksum), header
  * wToken; the answer is BaseResponse JSON {Data, Result, Message, StrCode}, AES-encrypted as hex (the protocol is
  * com.tsy.sdk.myokhttp.util.DESedeEncrypt). Plain paths (registered with plain): form fields in, plain JSON out.
- * Any *.html path answers a small page, any image path a small PNG.
+ * Page paths (registered with html): form fields in, the handler's HTML out.
+ * A file an area kept (putFile) answers its bytes; any other *.html path a small page, any image path a small PNG.
  * Areas: every class server/<Name>Api.java implementing Api is found and installed on each start.
  * Seed: server/seed.json on the class path, one top-level key per area; a file server/seed-<key>.json, if present,
  * gives that key instead.
@@ -59,7 +60,9 @@ public final class Server {
     private final State state = new State();
     private final Map<String, Handler> posts = new LinkedHashMap<>();
     private final Map<String, Handler> plains = new LinkedHashMap<>();
+    private final Map<String, Handler> pages = new LinkedHashMap<>();
     private final Map<Class<?>, Api> apis = new LinkedHashMap<>();
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
     private final JsonObject seed;
     private boolean verbose;
 
@@ -124,12 +127,26 @@ public final class Server {
         register(plains, path, handler);
     }
 
+    /** Registers an HTML page path (form fields and query in, the handler's String out as text/html). */
+    public void html(String path, Handler handler) {
+        register(pages, path, handler);
+    }
+
     private void register(Map<String, Handler> map, String path, Handler handler) {
         String key = path.toLowerCase(Locale.ROOT);
-        if (posts.containsKey(key) || plains.containsKey(key)) {
+        if (posts.containsKey(key) || plains.containsKey(key) || pages.containsKey(key)) {
             throw new IllegalStateException("path registered twice: " + path);
         }
         map.put(key, handler);
+    }
+
+    /** Keeps a file (e.g. an uploaded image) that GET {@code path} then answers, before any made-up image. */
+    public synchronized void putFile(String path, byte[] content) {
+        files.put(path.toLowerCase(Locale.ROOT), content);
+    }
+
+    public synchronized byte[] file(String path) {
+        return files.get(path.toLowerCase(Locale.ROOT));
     }
 
     /** An area's seed: server/seed-<key>.json if present, else the key of server/seed.json; null if neither. */
@@ -196,6 +213,10 @@ public final class Server {
                 serveApi(exchange, path, posts.get(key));
             } else if (plains.containsKey(key)) {
                 servePlain(exchange, path, plains.get(key));
+            } else if (pages.containsKey(key)) {
+                servePage(exchange, path, pages.get(key));
+            } else if (file(key) != null) {
+                send(exchange, 200, "application/octet-stream", file(key));
             } else if (key.endsWith(".html") || key.endsWith(".htm")) {
                 send(exchange, 200, "text/html; charset=utf-8", page(path, exchange.getRequestURI().getRawQuery()));
             } else if (key.matches(".*\\.(png|jpg|jpeg|gif|webp|bmp)")) {
@@ -278,6 +299,18 @@ public final class Server {
             result = handler.handle(new Request(this, path, body));
         }
         send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(result).getBytes(UTF8));
+    }
+
+    private void servePage(HttpExchange exchange, String path, Handler handler) throws IOException {
+        JsonObject body = new JsonObject();
+        for (Map.Entry<String, String> e : readForm(exchange).entrySet()) {
+            body.addProperty(e.getKey(), e.getValue());
+        }
+        Object result;
+        synchronized (this) {
+            result = handler.handle(new Request(this, path, body));
+        }
+        send(exchange, 200, "text/html; charset=utf-8", String.valueOf(result).getBytes(UTF8));
     }
 
     /** Form fields of the body, then of the query string. */

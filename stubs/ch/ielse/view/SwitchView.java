@@ -12,7 +12,7 @@ import android.view.View;
 /**
  * An on/off switch drawn as a rounded track with a round thumb. A tap asks the state listener to
  * change the state (toggleToOn / toggleToOff); the listener decides by calling toggleSwitch or
- * setOpened. Without a state listener and without a click listener a tap toggles the switch itself.
+ * setOpened. Without a state listener a tap toggles the switch itself; then the click listener runs.
  */
 public class SwitchView extends View {
 
@@ -57,7 +57,7 @@ public class SwitchView extends View {
             } else {
                 listener.toggleToOn(this);
             }
-        } else if (!hasOnClickListeners()) {
+        } else {
             toggleSwitch(!opened);
         }
         return super.performClick();

@@ -37,8 +37,8 @@ public class StyledDialog {
         if (dialog != null && dialog.isShowing()) {
             try {
                 dialog.dismiss();
-            } catch (IllegalArgumentException e) {
-                // its activity window is already gone
+            } catch (IllegalArgumentException | IllegalStateException e) {
+                // its activity window is already gone (or, in tests, the looper it was shown on)
             }
         }
     }

@@ -113,7 +113,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             params.width = lp.width;
             params.height = lp.height;
         }
-        mEmptyLayout.setLayoutParams(params);
+        ViewGroup.LayoutParams current = mEmptyLayout.getLayoutParams();
+        if (current == null) {
+            mEmptyLayout.setLayoutParams(params);
+        } else {
+            // Already shown: keep its layout params, which tie it to its row in the list.
+            current.width = params.width;
+            current.height = params.height;
+        }
         mEmptyLayout.removeAllViews();
         if (emptyView.getParent() instanceof ViewGroup) {
             ((ViewGroup) emptyView.getParent()).removeView(emptyView);

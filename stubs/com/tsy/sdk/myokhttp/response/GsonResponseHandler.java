@@ -7,6 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.tsy.sdk.myokhttp.util.DESedeEncrypt;
 
 import java.io.IOException;
@@ -18,6 +22,20 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 public abstract class GsonResponseHandler<T> {
+
+    /** Parses answers; a Void type argument (Data of no interest) reads as null, as Gson does on Android. */
+    private static final Gson GSON = new GsonBuilder().registerTypeAdapter(Void.class, new TypeAdapter<Void>() {
+        @Override
+        public void write(JsonWriter out, Void value) throws IOException {
+            out.nullValue();
+        }
+
+        @Override
+        public Void read(JsonReader in) throws IOException {
+            in.skipValue();
+            return null;
+        }
+    }).create();
 
     private String aesKey;
 
@@ -69,7 +87,7 @@ public abstract class GsonResponseHandler<T> {
                 final T result;
                 try {
                     String json = aesKey == null ? body : DESedeEncrypt.aesDecrypt(body, aesKey);
-                    result = new Gson().fromJson(json, getType());
+                    result = GSON.fromJson(json, getType());
                 } catch (Exception e) {
                     failOnMain(code, "fail parse " + e.getMessage());
                     return;

@@ -59,7 +59,7 @@ public abstract class AppTest {
         SPUtils.getInstance().put("only_login", true);
         SPUtils.getInstance().put("token", server.state().newToken(user));
         Gson gson = new Gson();
-        UserManager.saveUserInfo(gson.fromJson(gson.toJson(user.fields()), UserInfoData.class));
+        UserManager.saveUserInfo(gson.fromJson(gson.toJson(server.userInfo(user)), UserInfoData.class));
         return user;
     }
 

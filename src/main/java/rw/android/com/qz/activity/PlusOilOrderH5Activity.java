@@ -115,10 +115,12 @@ public class PlusOilOrderH5Activity extends BaseActivity {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
                              WebChromeClient.FileChooserParams fileChooserParams) {
+                filePathCallback.onReceiveValue(null);
                 return true;
             }
 
             private void setFileChooserResult(ValueCallback<Uri> uploadMsg) {
+                uploadMsg.onReceiveValue(null);
             }
         });
 

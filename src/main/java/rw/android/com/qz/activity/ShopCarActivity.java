@@ -65,7 +65,7 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public int getLayoutId2() {
-        return R.layout.ac_shop_car_layout;
+        return R.layout.ac_shop_car_activity_layout;
     }
 
     @Override

@@ -313,11 +313,11 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
      */
     private void loadNearbySpots() {
         showDialog();
-        // The position is sent as the app-wide latitude and longitude text.
+        // MyApplication holds the position swapped (see LocationHelper), so lat reads its longitude text.
         PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://travel.example/Apppub/zonelist");
         postFormBuilder.addParams("appid", "YOUR_APP_ID");
-        postFormBuilder.addParams("lat", MyApplication.getInstance().getLatitudeText());
-        postFormBuilder.addParams("lng", MyApplication.getInstance().getLongitudeText());
+        postFormBuilder.addParams("lat", MyApplication.getInstance().getLongitudeText());
+        postFormBuilder.addParams("lng", MyApplication.getInstance().getLatitudeText());
         postFormBuilder.build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
@@ -508,10 +508,9 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
      * 打开年卡激活界面
      */
     private void openActivation() {
-        // This path sends "state" as an int. The server path below sends the strings "0" or "1",
-        // so the receiver must read both types.
+        // Both paths send "state" as the string "0" or "1", which the activation screen reads.
         if (cardType == 1) {
-            com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, ActivationCardActivity.class).putExtra("state", activeStatus).putExtra("TravelCardNumber", "").putExtra("TravelCardPwd", ""));  // 传卡号和密码
+            com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this, ActivationCardActivity.class).putExtra("state", activeStatus + "").putExtra("TravelCardNumber", "").putExtra("TravelCardPwd", ""));  // 传卡号和密码
         } else {
             PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://travel.example/Apppub/myinfo");
             postFormBuilder.addParams("appid", "YOUR_APP_ID");

@@ -123,7 +123,7 @@ public class CreateGroupBuyActivity extends BaseActivity implements View.OnClick
         timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                formatDate(date);
+                tvStartTime.setText(formatDate(date));
             }
         }).setDividerColor(0xFFFFFFFF)
                 .setTextColorCenter(0xFFCCCCCC)

@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
@@ -35,6 +37,7 @@ public class LuckyHistoryActivity extends BaseActivity {
     RecyclerView rlvContent;
     @BindView(R.id.trl_refresh)
     TwinklingRefreshLayout mTrlRefresh;
+    private BaseQuickAdapter<LuckyHistoryData, BaseViewHolder> historyAdapter;
 
     @Override
     public void init2(Bundle savedInstanceState) {
@@ -49,6 +52,13 @@ public class LuckyHistoryActivity extends BaseActivity {
         sinaRefreshView.setArrowResource(R.mipmap.arrow_icon);
         mTrlRefresh.setHeaderView(sinaRefreshView);
         rlvContent.setLayoutManager(new LinearLayoutManager(this));
+        historyAdapter = new BaseQuickAdapter<LuckyHistoryData, BaseViewHolder>(R.layout.item_lucky_history) {
+            @Override
+            protected void convert(BaseViewHolder helper, LuckyHistoryData item) {
+                helper.setText(R.id.tv_lucky_name, item.getLuckdrawName()).setText(R.id.tv_lucky_date, item.getCreateDate());
+            }
+        };
+        rlvContent.setAdapter(historyAdapter);
         mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
@@ -85,6 +95,19 @@ public class LuckyHistoryActivity extends BaseActivity {
         ApiService.getInstance().getMyLuckyHistory(this, map, new BaseHttpCallbackListener<List<LuckyHistoryData>>() {
             @Override
             public Void onSuccess(List<LuckyHistoryData> historyDatas) {
+                if (null == mTrlRefresh) {
+                    return null;
+                }
+                // A refresh replaces the rows, a load-more appends them; a short page ends load-more.
+                if (mIsRefresh) {
+                    historyAdapter.setNewData(historyDatas);
+                    mTrlRefresh.finishRefreshing();
+                } else {
+                    historyAdapter.addData(historyDatas);
+                    mTrlRefresh.finishLoadmore();
+                }
+                mTrlRefresh.setEnableLoadmore(historyDatas.size() >= mPageSize);
+                mPage++;
                 return null;
             }
         });

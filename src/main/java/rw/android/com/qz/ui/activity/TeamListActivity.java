@@ -90,8 +90,8 @@ public class TeamListActivity extends BaseActivity implements BaseQuickAdapter.O
                     // Only a refresh response updates the four summary counters. Load-more
                     // responses leave them unchanged.
                     if (isRefresh) {
-                        mTvText1.setText(data.getTeamTotal());
-                        mTvText2.setText(data.getOneTotal());
+                        mTvText1.setText(data.getTeamTotal() + "");
+                        mTvText2.setText(data.getOneTotal() + "");
                         mTvText3.setText(data.getOwnNumber());
                         mTvText4.setText(data.getTeamOwnNumber());
                         adapter.setNewData(data.getDirectPushList());

@@ -87,8 +87,8 @@ public class TeamOneListActivity extends BaseActivity implements BaseQuickAdapte
                 if (mTrlRefresh != null) {
                     // Only a refresh response updates the summary counters.
                     if (isRefresh) {
-                        mTvText1.setText(data.getTeamTotal());
-                        mTvText2.setText(data.getOneTotal());
+                        mTvText1.setText(data.getTeamTotal() + "");
+                        mTvText2.setText(data.getOneTotal() + "");
                         mTvText3.setText(data.getOwnNumber());
                         mTvText4.setText(data.getTeamOwnNumber());
                         adapter.setNewData(data.getDirectPushList());

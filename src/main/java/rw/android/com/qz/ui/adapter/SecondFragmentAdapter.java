@@ -37,7 +37,9 @@ public class SecondFragmentAdapter extends BaseQuickAdapter<SecondFragmentData.T
                 .setShapeSelectorPressedColor(ContextCompat.getColor(mContext, pickColorByParity(helper.getLayoutPosition())))
                 .useShape();
 
-        helper.setText(R.id.tv_text_2, item.getMatchDate());
+        helper.setText(R.id.tv_text_2, item.getMatchDate())
+              .addOnClickListener(R.id.stv_btn_1)
+              .addOnClickListener(R.id.stv_btn_2);
         SpanUtils.with((TextView) helper.getView(R.id.tv_text_3))
                  .append("订单金额")
                  .append("  " + item.getMatchAmt())

@@ -1,0 +1,151 @@
+package rw.android.com.qz.wallet;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import ch.ielse.view.SwitchView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import rw.android.com.qz.R;
+import rw.android.com.qz.ui.fragment.SecondFragment;
+import server.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * W10: trade matching (SecondFragment, which no screen of the code hosts, so a bare activity holds it here): switch
+ * matching on with an amount, confirm the received amount of the order, see the dividend.
+ */
+public class TradeMatchingTest extends WalletSteps {
+
+    /** A plain screen holding SecondFragment. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            FrameLayout frame = new FrameLayout(this);
+            frame.setId(R.id.withdrawal_container);
+            setContentView(frame);
+            getSupportFragmentManager().beginTransaction().add(R.id.withdrawal_container, new SecondFragment()).commitNow();
+        }
+    }
+
+    private Host host() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        idle();
+        return host;
+    }
+
+    @Test
+    public void matchAndConfirmTheReceivedAmount() {
+        User user = signIn(PHONE);
+        Host host = host();
+        waitUntil("balances", () -> "5000".equals(text(host, R.id.tv_num_1)));
+        SwitchView matching = host.findViewById(R.id.sv_view);
+        matching.performClick();
+        idle();
+        Dialog open = dialogWith(R.id.et_num);
+        ((EditText) open.findViewById(R.id.et_num)).setText("1000");
+        open.findViewById(R.id.sb_btn_1).performClick();
+        waitUntil("matching", () -> "1000".equals(text(host, R.id.tv_num_2)));
+        assertTrue(matching.isOpened());
+
+        tap(host, "孵化订单(1)");
+        waitUntil("order listed", () -> shows(host, "待分红"));
+        click(host.findViewById(R.id.rlv_content), R.id.stv_btn_1);
+        tapInDialog("确认收款");
+        Dialog amount = dialogWith(R.id.et_num);
+        ((EditText) amount.findViewById(R.id.et_num)).setText("1000");
+        amount.findViewById(R.id.sb_btn_1).performClick();
+        idle();
+        waitUntil("success shown", () -> dialogShowing("我知道了") != null);
+        assertTrue(shows(dialogShowing("我知道了").getWindow().getDecorView(), "50"));
+        tapInDialog("我知道了");
+        waitUntil("order paid", () -> shows(host, "已分红"));
+        assertEquals(350, user.num("HlAmount"), 0);
+        assertEquals(5000, user.num("BzjAmount"), 0);
+    }
+
+    /** Cancelling the amount leaves matching off; a wrong received amount is refused; a complaint needs a picture. */
+    @Test
+    public void matchingRules() throws Exception {
+        User user = signIn(PHONE);
+        Host host = host();
+        SwitchView matching = host.findViewById(R.id.sv_view);
+        waitUntil("balances", () -> "5000".equals(text(host, R.id.tv_num_1)));
+        matching.performClick();
+        idle();
+        dialogWith(R.id.et_num).findViewById(R.id.sb_btn_2).performClick();
+        idle();
+        assertFalse(matching.isOpened());
+        assertEquals(0, user.num("IsGrabSheet"), 0);
+
+        matching.performClick();
+        idle();
+        Dialog open = dialogWith(R.id.et_num);
+        ((EditText) open.findViewById(R.id.et_num)).setText("1000");
+        open.findViewById(R.id.sb_btn_1).performClick();
+        waitUntil("matching", () -> "1000".equals(text(host, R.id.tv_num_2)));
+        tap(host, "孵化订单(1)");
+        waitUntil("order listed", () -> shows(host, "待分红"));
+        click(host.findViewById(R.id.rlv_content), R.id.stv_btn_1);
+        tapInDialog("确认收款");
+        Dialog amount = dialogWith(R.id.et_num);
+        ((EditText) amount.findViewById(R.id.et_num)).setText("999");
+        amount.findViewById(R.id.sb_btn_1).performClick();
+        waitForToast("确认金额与订单金额不符");
+
+        click(host.findViewById(R.id.rlv_content), R.id.stv_btn_2);
+        Dialog complaint = dialogWith(R.id.iv_add_pic);
+        complaint.findViewById(R.id.stv_submit).performClick();
+        waitForToast("请上传图片！");
+        Map<String, Object> order = user.list("tradeOrders").get(0);
+        assertEquals(0, order.get("Status"));
+        File album = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        album.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(album, "proof.png"))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        complaint.findViewById(R.id.iv_add_pic).performClick();
+        idle();
+        Activity picker = follow(host);
+        ((GridView) ((ViewGroup) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1)).getChildAt(0))
+                .performItemClick(null, 0, 0);
+        returnResult(host, picker);
+        View shown = complaint.findViewById(R.id.iv_add_pic);
+        waitUntil("picture shown", () -> shown.getTag() != null);
+        complaint.findViewById(R.id.stv_submit).performClick();
+        waitUntil("complaint sent", () -> shows(host, "金额异常，申诉中"));
+        assertEquals(2, order.get("Status"));
+    }
+
+    /** The showing dialog (shown last) that has a view with this id. */
+    private static Dialog dialogWith(int id) {
+        java.util.List<Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View view = dialogs.get(i).findViewById(id);
+            if (dialogs.get(i).isShowing() && view != null) {
+                return dialogs.get(i);
+            }
+        }
+        throw new AssertionError("no dialog with " + id);
+    }
+}
