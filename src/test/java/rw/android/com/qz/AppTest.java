@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import rw.android.com.qz.common.UserManager;
 import rw.android.com.qz.model.UserInfoData;
@@ -48,6 +51,12 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Lets the requests still in flight answer within this test, so none lands in the next one.
+        OkHttpClient app = MyApplication.getInstance().getMyOkHttp().getOkHttpClient();
+        OkHttpClient utils = OkHttpUtils.getInstance().getOkHttpClient();
+        waitUntil("requests in flight", () -> app.dispatcher().runningCallsCount() == 0
+                && utils.dispatcher().runningCallsCount() == 0);
+        idle();
         server.stop();
     }
 

@@ -60,6 +60,7 @@ public class WithdrawTest extends WalletSteps {
         at(17);
         click(withdraw, R.id.tv_confirm);
         Activity apply = followLater(withdraw);
+        waitUntil("balance hint", () -> "5000".equals(((android.widget.EditText) apply.findViewById(R.id.et_text)).getHint().toString()));
         click(apply, R.id.stv_btn_1);
         waitForToast("请先到设置中绑定提现账号");
         addBankAccount(user);
