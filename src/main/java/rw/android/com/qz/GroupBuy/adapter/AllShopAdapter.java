@@ -4,62 +4,34 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import rw.android.com.qz.R;
 
 /**
- * Goods rows of the group-buy goods lists, one per entry of the list set with setList. Like
- * VisitPersonAdapter, setList keeps the list itself and the caller notifies.
+ * Goods rows of the group-buy goods lists: VisitPersonAdapter's list (setList keeps it, the caller notifies),
+ * shown in the goods row layout.
  */
-public class AllShopAdapter extends BaseAdapter {
+public class AllShopAdapter extends VisitPersonAdapter {
 
     private final Context context;
-    private List<String> list = new ArrayList<>();
 
     public AllShopAdapter(Context context) {
+        super(context);
         this.context = context;
-    }
-
-    public void setList(List<String> list) {
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
     }
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        ViewHolder viewHolder;
+        TextView title;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_group_buy_goods, viewGroup, false);
-            viewHolder = new ViewHolder();
-            viewHolder.title = (TextView) view.findViewById(R.id.group_goods_title);
-            view.setTag(viewHolder);
+            title = (TextView) view.findViewById(R.id.group_goods_title);
+            view.setTag(title);
         } else {
-            viewHolder = (ViewHolder) view.getTag();
+            title = (TextView) view.getTag();
         }
-        viewHolder.title.setText("" + list.get(i));
+        title.setText("" + getItem(i));
         return view;
-    }
-
-    static class ViewHolder {
-        TextView title;
     }
 }
