@@ -68,7 +68,7 @@ public class HomeApi implements Api {
         User user = req.user();
         int direct = 0;
         for (User u : req.state().users()) {
-            if (user.phone().equals(u.str("RecommendationPhone"))) {
+            if (user.phone().equals(u.str("UserPCode"))) {
                 direct++;
             }
         }

@@ -2,12 +2,13 @@
  * (seed-redpacket.json): status (1 = the rain is running), chances (a user's first chances), signInChances (chances a
  * daily sign-in gives), seconds, packets, minMoney, maxMoney (one round), title and activities (the welfare list;
  * "Red" is the rain and takes the rain's status), list_every and list_end (the tasks). Kept per user: chances left,
- * sign-in days, the open round and the money won; a claimed round also goes into the user's "payLog" list as a
- * "redpack" entry (the travel money records). */
+ * sign-in days, the open round and the money won; a claimed round is credited to the user's "Wallet" and goes into
+ * the user's "payLog" list as a "redpack" entry (the travel money records). */
 package server;
 
 import com.google.gson.JsonElement;
 
+import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -142,6 +143,7 @@ public class RedPacketApi implements Api {
         }
         rounds.remove(user.guid());
         won.put(user.guid(), won(user) + money);
+        TravelApi.setMoney(user, "Wallet", TravelApi.money(user, "Wallet").add(BigDecimal.valueOf(money)));
         if (money > 0) {
             Map<String, Object> entry = new LinkedHashMap<>();
             entry.put("PayOrderNo", "");

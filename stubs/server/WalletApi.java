@@ -9,6 +9,7 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.time.Clock;
 import java.time.Duration;
 import java.time.LocalDateTime;
@@ -346,13 +347,14 @@ public class WalletApi implements Api {
     /** A recharge order, unpaid; the answer carries the Alipay order string. */
     private Object recharge(Request req) {
         User user = req.user();
-        double amount;
+        BigDecimal exact;
         try {
-            amount = Double.parseDouble(req.require("RcAmount", "请输入购买金额"));
+            exact = new BigDecimal(req.require("RcAmount", "请输入购买金额"));
         } catch (NumberFormatException e) {
             throw new Failure("请输入正确的金额");
         }
-        if (!(amount > 0) || amount * 100 != Math.rint(amount * 100)) {
+        double amount = exact.doubleValue();
+        if (exact.signum() <= 0 || exact.stripTrailingZeros().scale() > 2) {
             throw new Failure("请输入正确的金额");
         }
         Map<String, Object> order = new LinkedHashMap<>();

@@ -12,7 +12,7 @@ import android.view.View;
 /**
  * An on/off switch drawn as a rounded track with a round thumb. A tap asks the state listener to
  * change the state (toggleToOn / toggleToOff); the listener decides by calling toggleSwitch or
- * setOpened. Without a state listener a tap toggles the switch itself; then the click listener runs.
+ * setOpened. The layout attribute isOpened gives the starting state. Without a state listener a tap toggles the switch itself; then the click listener runs.
  */
 public class SwitchView extends View {
 
@@ -28,6 +28,11 @@ public class SwitchView extends View {
     public SwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("isOpened".equals(attrs.getAttributeName(i))) {
+                opened = attrs.getAttributeBooleanValue(i, false);
+            }
+        }
     }
 
     public boolean isOpened() {

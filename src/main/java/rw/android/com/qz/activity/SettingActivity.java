@@ -119,6 +119,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.relative_about_me:
                 ActivityUtils.startActivity(SettingActivity.this, AboutMeActivity.class);
                 break;
+            case R.id.relative_real_name:
+                ActivityUtils.startActivity(SettingActivity.this, RealNameActivity.class);
+                break;
             case R.id.login_out:
                 SureDialog j1 = new SureDialog(SettingActivity.this);
                 j1.setMessage("是否退出登录？");

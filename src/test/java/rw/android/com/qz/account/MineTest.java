@@ -35,7 +35,6 @@ public class MineTest extends FromMineTab {
         user.list("orders").add(order("shop", 2));
         user.list("orders").add(order("shop", 3));
         user.list("orders").add(order("tour", 2));
-        server.state().userByPhone(OTHER_PHONE).put("RecommendationPhone", PHONE);
         Map<String, Object> bonus = new LinkedHashMap<>();
         bonus.put("PayType", "bonu");
         bonus.put("PayAmount", "+26.80");
@@ -57,6 +56,6 @@ public class MineTest extends FromMineTab {
         waitUntil("share page", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent share = nextScreen(main);
         assertEquals(FullWebViewActivity.class.getName(), share.getComponent().getClassName());
-        assertEquals("http://share.example/ShareStyle.html?number=1&maxIncubationGold=26.80", share.getStringExtra("url"));
+        assertEquals("http://share.example/ShareStyle.html?number=2&maxIncubationGold=26.80", share.getStringExtra("url"));
     }
 }

@@ -20,6 +20,7 @@ import rw.android.com.qz.activity.EditPhoneActivity;
 import rw.android.com.qz.activity.FullWebViewActivity;
 import rw.android.com.qz.activity.ModifyNameActivity;
 import rw.android.com.qz.activity.MyAddressActivity;
+import rw.android.com.qz.activity.RealNameActivity;
 import rw.android.com.qz.activity.SettingActivity;
 import rw.android.com.qz.dialog.SureDialog;
 import rw.android.com.qz.ui.activity.AccountListActivity;
@@ -59,7 +60,7 @@ public class SettingsTest extends FromMineTab {
         assertEquals(EditPswActivity.class.getName(), opened(settings, R.id.relative_modify_password));
         assertEquals(AccountListActivity.class.getName(), opened(settings, R.id.relative_withdrawal_account));
         assertEquals(AboutMeActivity.class.getName(), opened(settings, R.id.relative_about_me));
-        assertNull(opened(settings, R.id.relative_real_name));
+        assertEquals(RealNameActivity.class.getName(), opened(settings, R.id.relative_real_name));
     }
 
     @Test

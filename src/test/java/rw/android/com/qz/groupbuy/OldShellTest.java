@@ -4,7 +4,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,21 +14,19 @@ import rw.android.com.qz.fragment.FunToBuyFragment;
 import rw.android.com.qz.fragment.NewMineFragment;
 import rw.android.com.qz.fragment.RedBagFragment;
 import rw.android.com.qz.fragment.ShoppingFragment;
-import rw.android.com.qz.ui.fragment.MainFragment;
+import rw.android.com.qz.ui.activity.MainFragmentActivity;
 import rw.android.com.qz.ui.fragment.SecondFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** The old 5-tab shell (ui/fragment/MainFragment): nothing creates it, so it is placed in a bare host screen. */
+/** The five-tab shell (ui/fragment/MainFragment) on its screen MainFragmentActivity. */
 public class OldShellTest extends AppTest {
 
     @Test
     public void shellSwitchesItsFiveTabs() {
         signIn(PHONE);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainFragment()).commitNow();
-        idle();
+        MainFragmentActivity host = launch(MainFragmentActivity.class);
         assertEquals(ShoppingFragment.class, shownTab(host).getClass());
 
         int[] tabs = {R.id.rb_quxianggou, R.id.rb_fuli, R.id.rb_quzhuan, R.id.rb_mine, R.id.rb_home};

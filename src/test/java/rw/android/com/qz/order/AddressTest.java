@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
+import ch.ielse.view.SwitchView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -47,6 +49,7 @@ public class AddressTest extends ShopTest {
         click(addresses, R.id.toolbar_subtitle);
         Activity add = follow(addresses);
         assertTrue(add instanceof AddAddressActivity);
+        assertTrue(((SwitchView) add.findViewById(R.id.sv_view)).isOpened());
         type(add, R.id.name, "李四");
         type(add, R.id.phone, "13912345678");
         pickHangzhouXihu(add);

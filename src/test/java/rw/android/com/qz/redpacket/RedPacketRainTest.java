@@ -58,6 +58,7 @@ public class RedPacketRainTest extends AppTest {
         assertEquals("2", ((TextView) result.findViewById(R.id.number_1)).getText().toString());
         assertEquals(Double.parseDouble(money), server.api(RedPacketApi.class).won(user), 0.0005);
         assertEquals("redpack", user.list("payLog").get(0).get("PayType"));
+        assertEquals(1000 + Double.parseDouble(money), user.num("Wallet"), 0.006);
 
         result.findViewById(R.id.back).performClick();
         assertTrue(game.isFinishing());

@@ -12,24 +12,21 @@ import org.robolectric.shadows.ShadowToast;
 import rw.android.com.qz.AppTest;
 import rw.android.com.qz.R;
 import rw.android.com.qz.activity.RobRedPacketHomeActivity;
-import rw.android.com.qz.fragment.RedBagFragment;
-import rw.android.com.qz.ui.activity.MainActivity;
+import rw.android.com.qz.ui.activity.MainFragmentActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** R3: the welfare list (RedBagFragment; its old host MainFragment is used by nothing, so a screen hosts it here). */
+/** R3: the welfare list (RedBagFragment, the 福利 tab of MainFragmentActivity). */
 public class WelfareListTest extends AppTest {
 
     @Test
     public void pullingTheWelfareListLoadsItAndOpensTheRunningRain() {
         signIn(PHONE);
-        MainActivity main = launch(MainActivity.class);
-        RedBagFragment welfare = new RedBagFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, welfare).commitNow();
-        idle();
-        View view = welfare.getView();
+        MainFragmentActivity main = launch(MainFragmentActivity.class);
+        click(main, R.id.rb_fuli);
+        View view = main.getSupportFragmentManager().findFragmentById(R.id.container).getView();
         pullDown(view.findViewById(R.id.rotate_header_list_view_frame));
         ListView list = view.findViewById(R.id.fuli_list);
         waitUntil("activities", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);

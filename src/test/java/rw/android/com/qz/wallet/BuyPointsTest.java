@@ -9,8 +9,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 
-import com.alipay.sdk.app.PayTask;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,13 +36,13 @@ public class BuyPointsTest extends WalletSteps {
         click(hatch, R.id.recharge);
         Activity buy = follow(hatch);
         installAlipay();
-        type(buy, R.id.et_text_price, "200");
+        type(buy, R.id.et_text_price, "19.99");
         click(buy, R.id.stv_submit);
         waitForToast("充值失败");
         assertFalse(buy.isFinishing());
         List<Map<String, Object>> recharges = user.list("recharges");
         assertEquals(1, recharges.size());
-        assertEquals("200.00", recharges.get(0).get("RcAmount"));
+        assertEquals("19.99", recharges.get(0).get("RcAmount"));
         assertEquals(0, recharges.get(0).get("Status"));
         assertEquals(5000, user.num("BzjAmount"), 0);
 

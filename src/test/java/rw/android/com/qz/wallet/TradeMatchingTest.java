@@ -6,23 +6,19 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import ch.ielse.view.SwitchView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
 import rw.android.com.qz.R;
-import rw.android.com.qz.ui.fragment.SecondFragment;
+import rw.android.com.qz.ui.activity.MainFragmentActivity;
 import server.User;
 
 import static org.junit.Assert.assertEquals;
@@ -30,34 +26,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * W10: trade matching (SecondFragment, which no screen of the code hosts, so a bare activity holds it here): switch
+ * W10: trade matching (SecondFragment, the 趣赚 tab of MainFragmentActivity): switch
  * matching on with an amount, confirm the received amount of the order, see the dividend.
  */
 public class TradeMatchingTest extends WalletSteps {
 
-    /** A plain screen holding SecondFragment. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(R.id.withdrawal_container);
-            setContentView(frame);
-            getSupportFragmentManager().beginTransaction().add(R.id.withdrawal_container, new SecondFragment()).commitNow();
-        }
-    }
-
-    private Host host() {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        idle();
+    private MainFragmentActivity host() {
+        MainFragmentActivity host = launch(MainFragmentActivity.class);
+        click(host, R.id.rb_quzhuan);
         return host;
     }
 
     @Test
     public void matchAndConfirmTheReceivedAmount() {
         User user = signIn(PHONE);
-        Host host = host();
+        MainFragmentActivity host = host();
         waitUntil("balances", () -> "5000".equals(text(host, R.id.tv_num_1)));
         SwitchView matching = host.findViewById(R.id.sv_view);
         matching.performClick();
@@ -88,7 +71,7 @@ public class TradeMatchingTest extends WalletSteps {
     @Test
     public void matchingRules() throws Exception {
         User user = signIn(PHONE);
-        Host host = host();
+        MainFragmentActivity host = host();
         SwitchView matching = host.findViewById(R.id.sv_view);
         waitUntil("balances", () -> "5000".equals(text(host, R.id.tv_num_1)));
         matching.performClick();

@@ -46,5 +46,6 @@ public class AccountHintUIDActivity extends BaseActivity {
 
     @OnClick(R.id.stv_submit)
     public void onViewClicked() {
+        finish();
     }
 }
