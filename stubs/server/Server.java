@@ -212,9 +212,9 @@ public final class Server {
             if (posts.containsKey(key)) {
                 serveApi(exchange, path, posts.get(key));
             } else if (plains.containsKey(key)) {
-                servePlain(exchange, path, plains.get(key));
+                servePlain(exchange, path, plains.get(key), "application/json");
             } else if (pages.containsKey(key)) {
-                servePage(exchange, path, pages.get(key));
+                servePlain(exchange, path, pages.get(key), "text/html");
             } else if (file(key) != null) {
                 send(exchange, 200, "application/octet-stream", file(key));
             } else if (key.endsWith(".html") || key.endsWith(".htm")) {
@@ -289,7 +289,7 @@ public final class Server {
         return answer;
     }
 
-    private void servePlain(HttpExchange exchange, String path, Handler handler) throws IOException {
+    private void servePlain(HttpExchange exchange, String path, Handler handler, String type) throws IOException {
         JsonObject body = new JsonObject();
         for (Map.Entry<String, String> e : readForm(exchange).entrySet()) {
             body.addProperty(e.getKey(), e.getValue());
@@ -298,19 +298,8 @@ public final class Server {
         synchronized (this) {
             result = handler.handle(new Request(this, path, body));
         }
-        send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(result).getBytes(UTF8));
-    }
-
-    private void servePage(HttpExchange exchange, String path, Handler handler) throws IOException {
-        JsonObject body = new JsonObject();
-        for (Map.Entry<String, String> e : readForm(exchange).entrySet()) {
-            body.addProperty(e.getKey(), e.getValue());
-        }
-        Object result;
-        synchronized (this) {
-            result = handler.handle(new Request(this, path, body));
-        }
-        send(exchange, 200, "text/html; charset=utf-8", String.valueOf(result).getBytes(UTF8));
+        String text = type.equals("text/html") ? String.valueOf(result) : GSON.toJson(result);
+        send(exchange, 200, type + "; charset=utf-8", text.getBytes(UTF8));
     }
 
     /** Form fields of the body, then of the query string. */

@@ -100,10 +100,6 @@ public abstract class Platform {
             this.imageUrl = imageUrl;
         }
 
-        public String getImageUrl() {
-            return imageUrl;
-        }
-
         public void setImagePath(String imagePath) {
             this.imagePath = imagePath;
         }

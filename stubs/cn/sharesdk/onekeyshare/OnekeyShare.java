@@ -1,6 +1,6 @@
 /* Stand-in for ShareSDK's OnekeyShare (a share service): only the members this app calls. It shows
- * no platform grid: show() shares to the platform set with setPlatform, WeChat friends by default,
- * after the customize callback has filled in the parameters. */
+ * no platform grid: show() shares to WeChat friends after the customize callback has filled in the
+ * parameters. */
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
@@ -12,14 +12,9 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 public class OnekeyShare {
 
-    private String platform = Wechat.NAME;
     private boolean disappearShareToast;
     private ShareContentCustomizeCallback customizeCallback;
     private PlatformActionListener callback;
-
-    public void setPlatform(String platform) {
-        this.platform = platform;
-    }
 
     public void setDisappearShareToast(boolean disappear) {
         this.disappearShareToast = disappear;
@@ -34,7 +29,7 @@ public class OnekeyShare {
     }
 
     public void show(Context context) {
-        Platform target = ShareSDK.getPlatform(platform);
+        Platform target = ShareSDK.getPlatform(Wechat.NAME);
         if (target == null) {
             return;
         }

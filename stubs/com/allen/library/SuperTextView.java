@@ -80,14 +80,6 @@ public class SuperTextView extends RelativeLayout {
         return this;
     }
 
-    public String getLeftString() {
-        return leftView.getText().toString();
-    }
-
-    public String getCenterString() {
-        return centerView.getText().toString();
-    }
-
     public String getRightString() {
         return rightView.getText().toString();
     }

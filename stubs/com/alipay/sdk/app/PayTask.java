@@ -1,6 +1,5 @@
 /* Stand-in for the Alipay SDK payment call (a payment service): only the members this app calls.
- * There is no Alipay here, so every payment answers unpaid ("6001", the user cancelled) unless a
- * test's own call has set the next outcome with setNextResult. Nothing in the app sets it. */
+ * There is no Alipay here, so every payment answers unpaid ("6001", the user cancelled). */
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -9,8 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-
-    private static Map<String, String> nextResult;
 
     private final Activity activity;
 
@@ -23,29 +20,10 @@ public class PayTask {
      * and memo. Blocks like the real call, so callers run it off the main thread.
      */
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-        Map<String, String> answer;
-        synchronized (PayTask.class) {
-            answer = nextResult;
-            nextResult = null;
-        }
-        if (answer == null) {
-            answer = result("6001", "", "用户中途取消");
-        }
-        return new HashMap<>(answer);
-    }
-
-    /**
-     * Test hook only: the next payV2 call (once) answers with this outcome, e.g. "9000" for paid.
-     */
-    public static synchronized void setNextResult(String resultStatus, String result, String memo) {
-        nextResult = result(resultStatus, result, memo);
-    }
-
-    private static Map<String, String> result(String resultStatus, String result, String memo) {
         Map<String, String> map = new HashMap<>();
-        map.put("resultStatus", resultStatus);
-        map.put("result", result == null ? "" : result);
-        map.put("memo", memo == null ? "" : memo);
+        map.put("resultStatus", "6001");
+        map.put("result", "");
+        map.put("memo", "用户中途取消");
         return map;
     }
 }

@@ -51,10 +51,6 @@ public class IndicatorView extends View {
         return indicatorCount;
     }
 
-    public int getCurIndicatorIndex() {
-        return curIndicatorIndex;
-    }
-
     private float dp(float value) {
         return value * getResources().getDisplayMetrics().density;
     }

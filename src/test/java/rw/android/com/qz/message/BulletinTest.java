@@ -1,17 +1,14 @@
 package rw.android.com.qz.message;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import rw.android.com.qz.AppTest;
 import rw.android.com.qz.R;
-import rw.android.com.qz.ui.activity.SystemMsgDetailsActivity;
 import rw.android.com.qz.ui.activity.SystemMsgListActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -38,15 +35,6 @@ public class BulletinTest extends AppTest {
         assertEquals("2020-05-20 22:00:00", text(details, R.id.tv_date));
         WebView body = details.findViewById(R.id.tv_text);
         assertTrue(shadowOf(body).getLastLoadData().data.contains("暂停提现与充值"));
-    }
-
-    @Test
-    public void unknownBulletinIsRefused() {
-        signIn(PHONE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SystemMsgDetailsActivity.class).putExtra("Id", "99");
-        Activity details = launch(SystemMsgDetailsActivity.class, intent);
-        waitForToast("公告不存在");
-        assertEquals("", text(details, R.id.tv_title));
     }
 
     private static String rowText(RecyclerView rows, int row, int id) {

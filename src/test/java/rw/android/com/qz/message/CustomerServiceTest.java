@@ -1,6 +1,7 @@
 package rw.android.com.qz.message;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class CustomerServiceTest extends AppTest {
         click(main, R.id.message);
         Activity kefu = follow(main);
         assertTrue(kefu instanceof WebViewActivity);
-        WebView page = kefu.findViewById(R.id.kefu_webview);
+        WebView page = (WebView) ((ViewGroup) kefu.findViewById(R.id.ll_root)).getChildAt(0);
         assertEquals(server.userInfo(server.state().userByPhone(PHONE)).get("kefudAddress"), shadowOf(page).getLastLoadedUrl());
     }
 }

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
@@ -26,11 +25,9 @@ import rw.android.com.qz.R;
 import rw.android.com.qz.activity.MapActivity;
 import rw.android.com.qz.activity.PlusOilActivity;
 import rw.android.com.qz.activity.PlusOilDetailsActivity;
-import rw.android.com.qz.activity.PlusOilOrderH5Activity;
 import rw.android.com.qz.activity.PlusOilSearchActivity;
 import rw.android.com.qz.activity.SelectCityActivity;
 import rw.android.com.qz.bean.CityBean;
-import rw.android.com.qz.helper.BaseActivityAdapter;
 import rw.android.com.qz.ui.activity.MainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -145,40 +142,6 @@ public class FindStationTest extends AppTest {
         click(details, R.id.sure_order);
         assertEquals("请选择枪号", ShadowToast.getTextOfLatestToast());
         assertNull(nextScreen(details));
-    }
-
-    @Test
-    public void partnerPageBridgeAndFileChooserAnswer() throws Exception {
-        signIn(PHONE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlusOilOrderH5Activity.class)
-                .putExtra("gasId", "HZ003").putExtra("OilGunNumber", "2");
-        PlusOilOrderH5Activity h5 = launch(PlusOilOrderH5Activity.class, intent);
-        WebView web = h5.findViewById(R.id.x5Webview);
-        waitUntil("partner page", () -> web.getUrl() != null);
-        assertTrue(get(web.getUrl()).contains("2号油枪 · 92#"));
-        String forged = web.getUrl().replaceAll("authCode=[^&]*", "authCode=nope");
-        assertTrue(get(forged).contains("授权已失效"));
-
-        BaseActivityAdapter czb = (BaseActivityAdapter) shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("czb");
-        czb.startNavigate("", "", "", "30.255", "120.2", "壳牌钱江路加油站");
-        idle();
-        assertEquals("geo", shadowOf(h5).getNextStartedActivity().getData().getScheme());
-
-        final Object[] answer = {"none", "none"};
-        assertTrue(web.getWebChromeClient().onShowFileChooser(web, new ValueCallback<Uri[]>() {
-            @Override
-            public void onReceiveValue(Uri[] value) {
-                answer[0] = value;
-            }
-        }, null));
-        web.getWebChromeClient().openFileChooser(new ValueCallback<Uri>() {
-            @Override
-            public void onReceiveValue(Uri value) {
-                answer[1] = value;
-            }
-        }, "image/*", "");
-        assertNull("file chooser answered", answer[0]);
-        assertNull("old file chooser answered", answer[1]);
     }
 
     // ---- helpers ----

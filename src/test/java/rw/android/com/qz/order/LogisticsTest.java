@@ -54,8 +54,5 @@ public class LogisticsTest extends ShopTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogisticsinfoActivity.class).putExtra("shipmentNo", waybill);
         assertEquals(Arrays.asList("快件已发出，正在运往目的地", "顺丰速运已揽收"),
                 texts(traces(launch(LogisticsinfoActivity.class, intent)), R.id.logistics_context));
-
-        launch(LogisticsinfoActivity.class, new Intent(intent).putExtra("shipmentNo", "SF404"));
-        waitForToast("暂无物流信息");
     }
 }

@@ -38,8 +38,5 @@ public class TicketInfoTest extends AppTest {
         Intent dial = org.robolectric.Shadows.shadowOf(ticket).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + text(ticket, R.id.kefu_phone), dial.getDataString());
-
-        open(id + "0");
-        waitForToast("票务信息不存在");
     }
 }

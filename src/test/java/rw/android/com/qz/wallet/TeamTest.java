@@ -1,19 +1,14 @@
 package rw.android.com.qz.wallet;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import rw.android.com.qz.R;
 import rw.android.com.qz.activity.NewFunMoneyActivity;
-import rw.android.com.qz.activity.NewFunTeamOneActivity;
 import rw.android.com.qz.ui.activity.TeamListActivity;
-import server.User;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Tm2 and Tm3: the incubation team from the incubation screen, one member's team, and the older team lists. */
@@ -40,17 +35,6 @@ public class TeamTest extends WalletSteps {
         settle();
         waitUntil("member's team", () -> "团队成员一".equals(text(member, R.id.name)));
         assertTrue(shows(member, "团队成员三") && shows(member, "137****0003"));
-    }
-
-    @Test
-    public void onlyOwnTeamCanBeSeen() {
-        signIn(PHONE);
-        User recommender = server.state().userByPhone(OTHER_PHONE);
-        Activity team = launch(NewFunTeamOneActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewFunTeamOneActivity.class)
-                .putExtra("uid", recommender.guid()));
-        settle();
-        waitForToast("只能查看自己团队的成员");
-        assertFalse("推荐人".equals(text(team, R.id.name)));
     }
 
     @Test

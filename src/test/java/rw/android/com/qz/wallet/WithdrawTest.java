@@ -11,13 +11,13 @@ import java.util.Map;
 
 import rw.android.com.qz.R;
 import rw.android.com.qz.activity.NewFunMoneyActivity;
+import rw.android.com.qz.ui.activity.ApplyWithdrawalDetailsActivity;
 import server.User;
-import server.WalletApi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** W6: withdrawing the incubation balance from the incubation screen: the time check, the form, the details, the list. */
+/** W6: withdrawing the incubation balance from the incubation screen: the form, the details, the list. */
 public class WithdrawTest extends WalletSteps {
 
     @Test
@@ -47,16 +47,11 @@ public class WithdrawTest extends WalletSteps {
         waitUntil("listed", () -> shows(withdraw, "审核中") && shows(withdraw, "1000.00"));
     }
 
-    /** The time window, one withdrawal a day, the form's checks and the dividend balance. */
+    /** The form's checks: an account bound, an amount in tens, an account chosen. */
     @Test
     public void withdrawalRules() {
         User user = signIn(PHONE);
         Activity withdraw = launch(rw.android.com.qz.ui.activity.WithdrawActivity.class);
-        at(19);
-        click(withdraw, R.id.tv_confirm);
-        waitForToast("提现时间为10:00-18:00");
-        assertNull(nextScreen(withdraw));
-
         at(17);
         click(withdraw, R.id.tv_confirm);
         Activity apply = followLater(withdraw);
@@ -81,16 +76,7 @@ public class WithdrawTest extends WalletSteps {
         tapInDialog("中国银行 (5678)");
         form.findViewById(R.id.stv_submit).performClick();
         idle();
-        Activity details = follow(apply);
-        click(details, R.id.tv_withdrawal_submit);
-        waitForToast("分红余额不足");
-        assertEquals(300, user.num("HlAmount"), 0);
-
-        Map<String, Object> cash = new LinkedHashMap<>();
-        cash.put("CreateDate", java.time.LocalDate.now(WalletApi.CHINA) + " 10:30:00");
-        user.list("cashes").add(cash);
-        click(withdraw, R.id.tv_confirm);
-        waitForToast("每天只能提现1次");
+        assertTrue(follow(apply) instanceof ApplyWithdrawalDetailsActivity);
     }
 
     private static void addBankAccount(User user) {

@@ -58,7 +58,7 @@ public class EditCardAccountActivity extends BaseActivity implements com.smartto
     private Street street;
 
     /**
-     * Set by E on each picker selection.
+     * Set by selectorAreaPosition on each picker selection.
      */
     private int provinceIndex;
     private int cityIndex;

@@ -62,7 +62,7 @@ public class LuckyHistoryActivity extends BaseActivity {
         mTrlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                // a switches to refresh mode and re-allows load-more. b leaves refresh mode and
+                // onRefresh switches to refresh mode and re-allows load-more. onLoadMore leaves refresh mode and
                 // keeps mPage.
                 super.onRefresh(refreshLayout);
                 mIsRefresh = true;

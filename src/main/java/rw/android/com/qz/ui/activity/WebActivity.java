@@ -56,11 +56,16 @@ public class WebActivity extends BaseActivity {
                 setTitle(title);
             }
         });
+        loadPage(mWebView);
+    }
+
+    /** Loads the page of the "url" extra. */
+    protected void loadPage(WebView webView) {
         String url = getIntent().getStringExtra("url");
         if (TextUtils.isEmpty(url)) {
             ToastUtil.showToast("链接地址为空");
         } else {
-            mWebView.loadUrl(url);
+            webView.loadUrl(url);
         }
     }
 
