@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.view.View;
@@ -11,10 +12,14 @@ import android.widget.EditText;
 
 import ch.ielse.view.SwitchView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.After;
 import org.junit.Test;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.Map;
 
 import rw.android.com.qz.R;
@@ -31,10 +36,24 @@ import static org.junit.Assert.assertTrue;
  */
 public class TradeMatchingTest extends WalletSteps {
 
+    private MainFragmentActivity shown;
+
     private MainFragmentActivity host() {
-        MainFragmentActivity host = launch(MainFragmentActivity.class);
-        click(host, R.id.rb_quzhuan);
-        return host;
+        shown = launch(MainFragmentActivity.class);
+        click(shown, R.id.rb_quzhuan);
+        return shown;
+    }
+
+    /** The order list's countdown thread runs until the list is empty; it must not post into the next test. */
+    @After
+    public void endOrderCountdown() throws InterruptedException {
+        RecyclerView orders = shown.findViewById(R.id.rlv_content);
+        ((BaseQuickAdapter<?, ?>) orders.getAdapter()).setNewData(null);
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (Arrays.toString(thread.getValue()).contains("OrderCountdownTask")) {
+                thread.getKey().join(5000);
+            }
+        }
     }
 
     @Test
