@@ -17,8 +17,8 @@ import rw.android.com.qz.base.BaseActivity;
 import rw.android.com.qz.util.ToastUtil;
 
 /**
- * Shows the web page given in the "url" extra inside ll_root; the page title becomes the screen
- * title.
+ * Shows the web page given in the "url" extra inside ll_root; the page title, when the page has
+ * one, becomes the screen title.
  */
 public class WebActivity extends BaseActivity {
 
@@ -53,7 +53,10 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                setTitle(title);
+                // A page without a title reports its address, which is no title to show.
+                if (!TextUtils.isEmpty(title) && !title.startsWith("http")) {
+                    setTitle(title);
+                }
             }
         });
         loadPage(mWebView);
