@@ -24,6 +24,7 @@ import java.util.Map;
 
 import rw.android.com.qz.R;
 import rw.android.com.qz.ui.activity.MainFragmentActivity;
+import rw.android.com.qz.ui.adapter.SecondFragmentAdapter;
 import server.User;
 
 import static org.junit.Assert.assertEquals;
@@ -137,6 +138,11 @@ public class TradeMatchingTest extends WalletSteps {
         complaint.findViewById(R.id.stv_submit).performClick();
         waitUntil("complaint sent", () -> shows(host, "金额异常，申诉中"));
         assertEquals(2, order.get("Status"));
+
+        // A countdown tick between the list getting shorter and its next layout skips the gone row.
+        SecondFragmentAdapter rows = (SecondFragmentAdapter) ((RecyclerView) host.findViewById(R.id.rlv_content)).getAdapter();
+        rows.setNewData(new java.util.ArrayList<>());
+        rows.updateCountdowns();
     }
 
     /** The showing dialog (shown last) that has a view with this id. */

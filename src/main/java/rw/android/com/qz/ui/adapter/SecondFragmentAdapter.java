@@ -60,9 +60,9 @@ public class SecondFragmentAdapter extends BaseQuickAdapter<SecondFragmentData.T
     // Refreshes the remaining-time text (hh:mm:ss) of every bound order that is not in status 1.
     public void updateCountdowns(){
         for (int i = 0; i < holders.size(); i++) {
-            // A negative layout position means the holder is not laid out, and getData().get would
-            // throw on it.
-            if (holders.get(i).getLayoutPosition() < 0) {
+            // A holder that is not laid out (negative position), or whose position is past the end of a
+            // shorter list, would make getData().get throw.
+            if (holders.get(i).getLayoutPosition() < 0 || holders.get(i).getLayoutPosition() >= getData().size()) {
                 continue;
             }
             // Only the item's current getCount is read; nothing in this adapter changes it.
