@@ -60,6 +60,7 @@ public class CreateGroupBuyActivity extends BaseActivity implements View.OnClick
     private VisitPersonAdapter gridAdapter;
     private List<String> list = new ArrayList<>();
     private TimePickerView timePicker;
+    private TextView timeTarget;
 
 
     @Override
@@ -87,9 +88,10 @@ public class CreateGroupBuyActivity extends BaseActivity implements View.OnClick
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             }
         });
-        // Only the start-time view is routed to onClick. The end-time view and the others get no
+        // Only the start-time and end-time views are routed to onClick. The others get no
         // listener here.
         tvStartTime.setOnClickListener(this::onClick);
+        tvEndTime.setOnClickListener(this::onClick);
 
 
     }
@@ -101,9 +103,11 @@ public class CreateGroupBuyActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        // Ids other than the start time fall through with no action.
+        // Ids other than the start and end time fall through with no action.
         switch (v.getId()) {
             case R.id.tv_start_time://开始时间
+            case R.id.tv_end_time:
+                timeTarget = (TextView) v;
                 showTimePicker();
 
                 break;
@@ -123,7 +127,7 @@ public class CreateGroupBuyActivity extends BaseActivity implements View.OnClick
         timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                tvStartTime.setText(formatDate(date));
+                timeTarget.setText(formatDate(date));
             }
         }).setDividerColor(0xFFFFFFFF)
                 .setTextColorCenter(0xFFCCCCCC)
