@@ -227,6 +227,7 @@ public class GroupBuyShopDetailsActivity extends BaseActivity implements View.On
                     title.setTextColor(Color.parseColor("#00000000"));
 
                     top_back.setImageResource(R.mipmap.new_group_buy_back);
+                    top_back.setImageAlpha(255);
                     top_more.setImageResource(R.mipmap.new_group_buy_more);
                     top_share.setImageResource(R.mipmap.new_group_buy_share);
                 } else if (y > 0 && y <= 400) {
@@ -255,6 +256,7 @@ public class GroupBuyShopDetailsActivity extends BaseActivity implements View.On
 
                     title.setTextColor(Color.parseColor("#000000"));
                     top_back.setImageResource(R.mipmap.old_group_buy_back);
+                    top_back.setImageAlpha(255);
                     top_more.setImageResource(R.mipmap.old_group_buy_more);
                     top_share.setImageResource(R.mipmap.old_group_buy_share);
                 }
@@ -650,6 +652,7 @@ public class GroupBuyShopDetailsActivity extends BaseActivity implements View.On
 
 
     private void showJoinDialog(int type) {
+        if (specList.isEmpty()) return;
         joinDialog = new SlidePopup()
                 .setLayoutRes(R.layout.ac_group_buy_join_shop_dialog)
                 .setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)).show(this);
@@ -686,7 +689,7 @@ public class GroupBuyShopDetailsActivity extends BaseActivity implements View.On
                 .showImageOnLoading(R.drawable.shop_false_bg).showImageForEmptyUri(R.drawable.shop_false_bg).showImageOnFail(R.drawable.shop_false_bg).build();
 
         // Requires specList to hold at least one entry. It stays the empty initial list until
-        // loadShopDetail succeeds, so get(0) throws if the dialog opens earlier.
+        // loadShopDetail succeeds, so the dialog is not opened before then.
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(specList.get(0).getImages(), image, options);
         String s = specList.get(0).getPrice();
         // Splits the price at its first '.'. The integer part plus the dot gets bigTextCoupon1,
