@@ -63,6 +63,7 @@ public class AllShopFragment extends Fragment {
         listview.setAdapter(adapter);
 
         // Fills the list with five entries, "0" to "4".
+        list.clear();
         for (int i = 0; i < 5; i++) {
             list.add(i + "");
         }
