@@ -129,6 +129,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
         com.hss01248.dialog.StyledDialog.init(this.getApplicationContext());
 
         registerLifecycleCallbacks();
+        handler.postDelayed(monitorTask, 1000);
         com.uuzuche.lib_zxing.activity.ZXingLibrary.initDisplayOpinion(this);
 
         initImagePicker();
@@ -282,6 +283,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
         if (monitorPaused) {
             LogUtils.d("触发启动监听");
             monitorPaused = false;
+            handler.postDelayed(monitorTask, 1000);
         }
     }
 
