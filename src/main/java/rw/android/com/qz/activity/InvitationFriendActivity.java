@@ -121,6 +121,10 @@ public class InvitationFriendActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.save:
+                if (mPosition < 0 || mPosition >= imageBeans.size()) {
+                    ToastUtils.showShort("获取失败");
+                    break;
+                }
                 int permission = android.support.v4.content.ContextCompat.checkSelfPermission(getApplication(),
                         WRITE_EXTERNAL_STORAGE);
                 if (permission == PackageManager.PERMISSION_GRANTED) {
