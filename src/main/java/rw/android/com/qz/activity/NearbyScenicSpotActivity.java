@@ -77,12 +77,12 @@ public class NearbyScenicSpotActivity extends BaseActivity {
                             dismissLoading();
                             try {
                                 JSONObject obj = new JSONObject(result);
-                                JSONArray rst = (JSONArray) obj.get("data");
                                 int status = obj.getInt("status");
                                 String info = obj.getString("info");
                                 // Status 1 fills the grid, while 2 and 3 show the server's info
                                 // text. Any other status does nothing.
                                 if (status == 1) {
+                                    JSONArray rst = obj.getJSONArray("data");
                                     for (int i = 0; i < rst.length(); i++) {
                                         JSONObject obj1 = (JSONObject) rst.get(i);
 
