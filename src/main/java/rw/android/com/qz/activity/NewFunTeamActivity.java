@@ -156,7 +156,7 @@ public class NewFunTeamActivity extends BaseActivity {
         newTeamInviterNum.setText("" + teamListData.getOneTotal());
         newTeamGroupNum.setText("" + teamListData.getTeamTotal());
         // An empty first page shows the empty view in place of the list.
-        if (teamListData.getDirectPushList().size() == 0 && PageIndex == 1) {
+        if (teamListData.getDirectPushList() != null && teamListData.getDirectPushList().size() == 0 && PageIndex == 1) {
           linear.setVisibility(View.VISIBLE);
           listview.setVisibility(View.GONE);
         } else {
