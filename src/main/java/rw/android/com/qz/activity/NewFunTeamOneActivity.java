@@ -171,7 +171,7 @@ public class NewFunTeamOneActivity extends BaseActivity{
                 teamGroupNum.setText(data.getTeamTotal()+"");
                 // An empty first page shows the empty-state layout. An empty later page takes the
                 // else branch: nothing is added, hasMore becomes false, and page still advances.
-                if (data.getDirectPushList().size()==0&&page==1){
+                if ((data.getDirectPushList()==null||data.getDirectPushList().size()==0)&&page==1){
                     linear.setVisibility(View.VISIBLE);
                     listview.setVisibility(View.GONE);
                 }else {
