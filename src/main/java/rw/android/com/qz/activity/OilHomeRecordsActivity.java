@@ -97,7 +97,7 @@ public class OilHomeRecordsActivity extends BaseActivity {
             public Void onSuccess(Oiloil_orderData data) {
                 // An empty first page hides the whole pull frame and shows the empty-state layout.
                 // An empty later page adds nothing, sets hasMore to false and still advances page.
-                if (data.getData().size()==0&&page==1){
+                if (data.getData()!=null&&data.getData().size()==0&&page==1){
                     mPtrFrame.setVisibility(View.GONE);
                     linear.setVisibility(View.VISIBLE);
                 }else {
