@@ -189,6 +189,7 @@ public class PlusOilActivity extends BaseActivity implements View.OnClickListene
                     }
                     latitude = Double.valueOf(MyApplication.getInstance().getLongitudeText());
                     longitude = Double.valueOf(MyApplication.getInstance().getLatitudeText());
+                    loadOilStatus();
                 }
             }
         });
@@ -346,9 +347,9 @@ public class PlusOilActivity extends BaseActivity implements View.OnClickListene
                 contentView.setFocusable(true);
                 contentView.setFocusableInTouchMode(true);
                 final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                popupWindow.showAsDropDown(linear,-5,3);
                 popupWindow.setFocusable(true);
                 popupWindow.setOutsideTouchable(false);
+                popupWindow.showAsDropDown(linear,-5,3);
                 gv_type.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -392,9 +393,9 @@ public class PlusOilActivity extends BaseActivity implements View.OnClickListene
                 final PopupWindow popupWindow1 = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Anchored to linear, the same as the sort popup, so both drop down from the same
                 // place.
-                popupWindow1.showAsDropDown(linear,-5,3);
                 popupWindow1.setFocusable(true);
                 popupWindow1.setOutsideTouchable(false);
+                popupWindow1.showAsDropDown(linear,-5,3);
                 gv_type1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -464,9 +465,9 @@ public class PlusOilActivity extends BaseActivity implements View.OnClickListene
 
         //把contentView加载到这里面
         final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.showAsDropDown(llayDiatance,-5,23);
         popupWindow.setOutsideTouchable(true);  //点其他地方关闭掉了这个选框
         popupWindow.setFocusable(true);
+        popupWindow.showAsDropDown(llayDiatance,-5,23);
 
         //这个是使pop能对返回键进行响应
         contentView.setOnKeyListener(new View.OnKeyListener() {
