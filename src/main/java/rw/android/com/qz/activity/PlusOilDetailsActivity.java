@@ -213,13 +213,15 @@ public class PlusOilDetailsActivity extends BaseActivity implements View.OnClick
                         text.setText("比本站降" + gasInfo.getOilPriceList().get(typeIndex).getList().get(position).getBz_yh() + "元");
                         text1.setText("比国际标价降" + gasInfo.getOilPriceList().get(typeIndex).getList().get(position).getGj_yh() + "元");
                         oilNumberAdapter.setSelectedPosition(position);
-                        gunAdapter = new GunNoAdapter(PlusOilDetailsActivity.this, gasInfo.getOilPriceList().get(typeIndex).getList().get(position).getGunNos());
+                        gunNos = gasInfo.getOilPriceList().get(typeIndex).getList().get(position).getGunNos();
+                        gunAdapter = new GunNoAdapter(PlusOilDetailsActivity.this, gunNos);
                         listview_oil_gun.setAdapter(gunAdapter);
                     }
                 });
 
                 // The initial gun grid belongs to entry [0][0], matching the initial prices.
-                gunAdapter = new GunNoAdapter(PlusOilDetailsActivity.this, gasInfo.getOilPriceList().get(0).getList().get(0).getGunNos());
+                gunNos = gasInfo.getOilPriceList().get(0).getList().get(0).getGunNos();
+                gunAdapter = new GunNoAdapter(PlusOilDetailsActivity.this, gunNos);
                 listview_oil_gun.setAdapter(gunAdapter);
                 listview_oil_gun.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -228,7 +230,7 @@ public class PlusOilDetailsActivity extends BaseActivity implements View.OnClick
                         gunNoSelected = 1;
                         // Reads the same gun list that the current gun adapter was built from, so
                         // position i maps to the same gun.
-                        gunNo = gasInfo.getOilPriceList().get(typeIndex).getList().get(numberIndex).getGunNos().get(i).getGunNo();
+                        gunNo = gunNos.get(i).getGunNo();
                     }
                 });
                 // The callback's return type is Void, so null is the only value.

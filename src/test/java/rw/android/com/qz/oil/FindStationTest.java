@@ -144,6 +144,20 @@ public class FindStationTest extends AppTest {
         assertNull(nextScreen(details));
     }
 
+    @Test
+    public void aGunTappedAfterAnotherKindIsOneOfTheGunsShown() {
+        signIn(PHONE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlusOilDetailsActivity.class)
+                .putExtra("gasId", "HZ001").putExtra("lat", "30.284").putExtra("lng", "120.145");
+        PlusOilDetailsActivity details = launch(PlusOilDetailsActivity.class, intent);
+        waitUntil("station", () -> text(details, R.id.name).length() > 0);
+        ((GridView) details.findViewById(R.id.listview_oil_number)).performItemClick(null, 1, 1);
+        ((GridView) details.findViewById(R.id.listview_oil_type)).performItemClick(null, 1, 1);
+        ((GridView) details.findViewById(R.id.listview_oil_gun)).performItemClick(null, 0, 0);
+        click(details, R.id.sure_order);
+        assertEquals("请选择油号", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---- helpers ----
 
     /** The station list of the oil screen, once the server's answer arrived. */
