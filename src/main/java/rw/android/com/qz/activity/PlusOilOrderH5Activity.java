@@ -153,6 +153,7 @@ public class PlusOilOrderH5Activity extends BaseActivity {
                     webView.loadUrl(url, extraHeaders);
                     mapAdapter.setKey(null);
                     mapAdapter.setValue(null);
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(webView, url);
             }
