@@ -26,7 +26,7 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
         htmlView = findViewById(R.id.html);
         sureView.setOnClickListener(this);
         String cleaned = stripHtmlTags(htmlContent);
-        String link = cleaned.substring(cleaned.indexOf("https"), cleaned.indexOf(";"));
+        String link = cleaned.substring(cleaned.indexOf("https"), cleaned.indexOf("&quot;", cleaned.indexOf("https")));
         htmlView.setText(link);
     }
 
