@@ -390,6 +390,7 @@ public class RedPacketMoreChanceActivity extends BaseActivity
                 // Undo the hidden count and sign-in background left by a recycled row 0.
                 holder.number.setVisibility(View.VISIBLE);
                 holder.linear.setBackgroundResource(R.mipmap.redpacket_quest_bg);
+                holder.linear.setOnClickListener(null);
                 holder.number.setText(tasks.get(i).getNums());
             }
 
