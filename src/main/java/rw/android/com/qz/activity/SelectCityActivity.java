@@ -36,7 +36,7 @@ public class SelectCityActivity extends BaseActivity {
     private EditText et_search;
     /**
      * Null until the city list arrives. filterCities and the empty-text watcher read it and the
-     * adapter, so both assume handleCityData has run.
+     * adapter, so both do nothing until handleCityData has run.
      */
     private List<CityBean> cityBeans;
     /**
@@ -150,7 +150,7 @@ public class SelectCityActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 // Clearing the box restores the full list right away. Non-empty text only filters
                 // on an editor action.
-                if (TextUtils.isEmpty(editable)) {
+                if (TextUtils.isEmpty(editable) && cityListView.getAdapter() != null) {
                     CityLetterAdapter adapter = (CityLetterAdapter) cityListView.getAdapter();
                     List<CityBean> cityBeanList = new ArrayList<>();
                     // This assigns cityBeans itself, so the sort below reorders cityBeans in
@@ -166,6 +166,9 @@ public class SelectCityActivity extends BaseActivity {
 
     private void filterCities() {
         CityLetterAdapter adapter = (CityLetterAdapter) cityListView.getAdapter();
+        if (adapter == null || cityBeans == null) {
+            return;
+        }
         List<CityBean> cityBeanList = new ArrayList<>();
         String keyword = et_search.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
