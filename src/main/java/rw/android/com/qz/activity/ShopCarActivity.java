@@ -190,8 +190,11 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
 
                     total_price.setText("¥0.00");
                     total_num.setText("共0件");
-                    // An empty cart puts the label back to 立即结算 but leaves isManaging unchanged.
+                    // An empty cart puts the label back to 立即结算 and leaves manage mode.
                     actionButton.setText("立即结算");
+                    isManaging = true;
+                    setSubtitle("管理");
+                    moneyLayout.setVisibility(View.VISIBLE);
                 }
                 return null;
             }
@@ -287,10 +290,10 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
                                 if (list.get(i).getIs_check() == 1) {
                                     products = products + list.get(i).getCart_id() + ",";
                                 }
-                                deleteCartItems(products, 0);
                             }
 
                         }
+                        deleteCartItems(products, 0);
                     } else {
                         //用户部分选中/或者完全没选中
                         String products = "";
@@ -302,10 +305,10 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
                                 if (list.get(i).getIs_check() == 1) {
                                     products = products + list.get(i).getCart_id() + ",";
                                 }
-                                deleteCartItems(products, 0);
                             }
 
                         }
+                        deleteCartItems(products, 0);
                     }
                 }
                 break;

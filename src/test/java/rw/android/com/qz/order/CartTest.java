@@ -15,6 +15,8 @@ import java.util.Map;
 
 import rw.android.com.qz.R;
 import rw.android.com.qz.activity.ShopCarActivity;
+import rw.android.com.qz.common.EventBusHelper;
+import rw.android.com.qz.common.MessageEvent;
 import rw.android.com.qz.fragment.ShopCarFragment;
 import rw.android.com.qz.shop.ShopTest;
 import rw.android.com.qz.shop.activity.SureOrderActivity;
@@ -123,5 +125,13 @@ public class CartTest extends ShopTest {
         click(cart, R.id.del);
         waitUntil("emptied", () -> cart.findViewById(R.id.linear_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, user.list("cart").size());
+
+        inCart(user, 93, 1031, 1, 1);
+        Object emptied = list.getAdapter();
+        EventBusHelper.post(new MessageEvent(8000));
+        waitUntil("refilled", () -> list.getAdapter() != emptied);
+        click(cart, R.id.del);
+        assertEquals("1", nextScreen(cart).getStringExtra("type"));
+        assertEquals(1, user.list("cart").size());
     }
 }
