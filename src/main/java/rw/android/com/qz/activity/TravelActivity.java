@@ -489,7 +489,7 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
                     // A utype of "0" and status 3 both mean no card is bound. Status 2 shows the
                     // server text. Other statuses do nothing.
                     if (response.getStatus() == 1) {
-                        if ("0".equals(response.getData().getUtype())) {
+                        if (response.getData() == null || "0".equals(response.getData().getUtype())) {
                             ToastUtil.showToast("该用户未绑卡,请前往年卡激活处绑定");
                         } else {
                             com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(TravelActivity.this, MeAppointmentActivity.class));
