@@ -152,6 +152,9 @@ public class TravelWithDrawalActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             case R.id.relative:
+                if (amountData == null) {
+                    return;
+                }
                 if (amountData.getAccountList().isEmpty()){
                     ToastUtils.showShort("请先到设置中绑定提现账号");
                     return;
