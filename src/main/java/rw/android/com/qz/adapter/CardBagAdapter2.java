@@ -92,6 +92,7 @@ public class CardBagAdapter2 extends BaseAdapter {
                 //已激活
                 holder.relative.setBackgroundResource(R.mipmap.travel_bg_outcard);
                 holder.travelTypeIcon.setBackgroundResource(R.mipmap.out_activation);
+                holder.travelTypeIcon.setOnClickListener(null);
                 holder.cardText.setTextColor(Color.parseColor("#999999"));
                 holder.cardNum.setTextColor(Color.parseColor("#999999"));
                 holder.cardNum.setText(cardList.get(position).getTravelCardNumber());
