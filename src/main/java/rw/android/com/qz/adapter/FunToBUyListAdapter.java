@@ -51,7 +51,7 @@ public class FunToBUyListAdapter extends RecyclerView.Adapter<FunToBUyListAdapte
         holder.title.setText(list.get(position).getTitle());
         String mPriceValue = list.get(position).getPrice();
         // Spans are set only when a '.' appears after the first character. With no '.', or a
-        // leading '.', the price view is not set for this row.
+        // leading '.', the plain price text is shown for this row.
         if (mPriceValue.indexOf(".") > 0) {
             SpannableString spannableString = new SpannableString(mPriceValue);
             // Example: for "12.50" the dot is at 2, so the big style covers "12." (0 to 3) and the
@@ -62,6 +62,8 @@ public class FunToBUyListAdapter extends RecyclerView.Adapter<FunToBUyListAdapte
             spannableString.setSpan(new TextAppearanceSpan(context, R.style.smallTextCoupon),
                     mPriceValue.indexOf("."), mPriceValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.price.setText(spannableString, TextView.BufferType.SPANNABLE);
+        } else {
+            holder.price.setText(mPriceValue);
         }
         // The position is captured at bind time and looked up in list only when tapped. The goods
         // id travels as a String extra under "shopId".
