@@ -3,6 +3,7 @@ package rw.android.com.qz.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,9 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import rw.android.com.qz.R;
 import rw.android.com.qz.activity.NewHatchOrderActivity;
@@ -27,6 +30,10 @@ public class HatchOrderAdapter extends BaseAdapter {
      * at most one row counts down at a time.
      */
     private CountDownTimer countDownTimer;
+    /**
+     * End time of each order's countdown, fixed at its first bind, so a rebind resumes it.
+     */
+    private final Map<SecondFragmentData.TradeOrderListBean, Long> endTimes = new IdentityHashMap<>();
     private List<SecondFragmentData.TradeOrderListBean> list;
 
     public HatchOrderAdapter(Context mContext, List<SecondFragmentData.TradeOrderListBean> list) {
@@ -99,8 +106,14 @@ public class HatchOrderAdapter extends BaseAdapter {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            // Seconds are turned into milliseconds, and the timer ticks once a second.
-            countDownTimer = new CountDownTimer(mss * 1000, 1000) {
+            // Seconds are turned into an end time on the first bind, and the timer ticks once a second.
+            SecondFragmentData.TradeOrderListBean item = list.get(position);
+            Long end = endTimes.get(item);
+            if (end == null) {
+                end = SystemClock.elapsedRealtime() + mss * 1000L;
+                endTimes.put(item, end);
+            }
+            countDownTimer = new CountDownTimer(Math.max(end - SystemClock.elapsedRealtime(), 1L), 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
