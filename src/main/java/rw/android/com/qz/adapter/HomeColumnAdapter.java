@@ -21,6 +21,8 @@ public class HomeColumnAdapter extends RecyclerView.Adapter<HomeColumnAdapter.Ho
 
     @Override
     public HomeColumnViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
+        inflater = LayoutInflater.from(context);
         // With a null root, the layout params of the item XML's root are not applied.
         View view = inflater.inflate(R.layout.ac_vip_list_item, null);
         return new HomeColumnViewHolder(view);
