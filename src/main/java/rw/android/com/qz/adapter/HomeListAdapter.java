@@ -68,8 +68,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.HomeLi
         holder.title.setText(list.get(position).getTitle());
 
         String mPriceValue = list.get(position).getPrice();
-        // Only prices with a '.' after the first character get styled text; otherwise price is
-        // left untouched. Example: for "99.9" the big style covers "99." and the small style
+        // Only prices with a '.' after the first character get styled text; otherwise price shows
+        // the plain text. Example: for "99.9" the big style covers "99." and the small style
         // covers ".9".
         if (mPriceValue.indexOf(".") > 0) {
             SpannableString spannableString = new SpannableString(mPriceValue);
@@ -79,6 +79,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.HomeLi
             spannableString.setSpan(new TextAppearanceSpan(context, R.style.smallTextCoupon),
                     mPriceValue.indexOf("."), mPriceValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.price.setText(spannableString, TextView.BufferType.SPANNABLE);
+        } else {
+            holder.price.setText(mPriceValue);
         }
         // The position is fixed at bind time; the goods id is read from list on tap and sent as a
         // String under "shopId".
