@@ -62,7 +62,9 @@ public class IntegralRecordAdapter extends BaseAdapter {
         holder.date.setText(list.get(position).getTime());
 
         // Only three cases are styled: use_type 2 with to 1 (refuel), and use_type 1 with from 3
-        // (shopping) or from 4. Any other combination sets neither the icon nor the amount.
+        // (shopping) or from 4. Any other combination leaves the icon and the amount empty.
+        holder.image.setImageDrawable(null);
+        holder.money.setText("");
         if (list.get(position).getUse_type() == 2) {
             //消耗积分
             if (list.get(position).getTo() == 1) {
