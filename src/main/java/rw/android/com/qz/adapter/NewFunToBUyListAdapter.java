@@ -51,8 +51,7 @@ public class NewFunToBUyListAdapter extends RecyclerView.Adapter<NewFunToBUyList
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(list.get(position).getImages(), holder.cover, options);
         holder.title.setText(list.get(position).getTitle());
         String mPriceValue = list.get(position).getPrice();
-        // Styling needs a '.' after index 0. A price like "100" or ".5" skips setText, so price
-        // keeps whatever it held before.
+        // Styling needs a '.' after index 0. A price like "100" or ".5" is set as plain text.
         if (mPriceValue.indexOf(".") > 0) {
             SpannableString spannableString = new SpannableString(mPriceValue);
             // Example: for "8.00" the big span covers "8." (0 to 2) and the small span covers
@@ -63,6 +62,8 @@ public class NewFunToBUyListAdapter extends RecyclerView.Adapter<NewFunToBUyList
             spannableString.setSpan(new TextAppearanceSpan(context, R.style.smallTextCoupon),
                     mPriceValue.indexOf("."), mPriceValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.price.setText(spannableString, TextView.BufferType.SPANNABLE);
+        } else {
+            holder.price.setText(mPriceValue);
         }
         // The captured position is resolved against list when tapped, and the id is turned into a
         // String for the "shopId" extra.
