@@ -340,8 +340,18 @@ public class OrderListAdapter extends BaseAdapter {
         return convertView;
     }
 
+    private int currentIndexOf(MyOrderData.OrdersBean order) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i) == order) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     //取消订单
     private void cancelOrder(final String orderNum, final int position) {
+        final MyOrderData.OrdersBean order = list.get(position);
         // The server is only called after the user confirms. The dialog is dismissed in the
         // success path, so it stays up unless that path runs.
         final PayFailDialog dialog = new PayFailDialog(context);
@@ -354,7 +364,10 @@ public class OrderListAdapter extends BaseAdapter {
                     public Void onSuccess(MyAddressData data) {
                         // The row is removed before the refresh, and event 9000 tells other
                         // listeners that an order was cancelled.
-                        list.remove(position);
+                        int index = currentIndexOf(order);
+                        if (index >= 0) {
+                            list.remove(index);
+                        }
                         OrderListAdapter.this.notifyDataSetChanged();
                         ToastUtil.showToast("取消订单成功");
                         EventBusHelper.post(new MessageEvent(9000));
@@ -375,6 +388,7 @@ public class OrderListAdapter extends BaseAdapter {
 
     //确认收货
     private void confirmReceipt(final String orderNum, final int position) {
+        final MyOrderData.OrdersBean order = list.get(position);
         final PayFailDialog dialog = new PayFailDialog(context);
         dialog.setMessage("是否确认收货？");
         dialog.setYes("确认", new PayFailDialog.YesListener() {
@@ -387,9 +401,12 @@ public class OrderListAdapter extends BaseAdapter {
                         // With type 3 it is removed. Any other type leaves the list as it was but
                         // still refreshes.
                         if (type == 1) {
-                            list.get(position).setStatus(4);
+                            order.setStatus(4);
                         } else if (type == 3) {
-                            list.remove(position);
+                            int index = currentIndexOf(order);
+                            if (index >= 0) {
+                                list.remove(index);
+                            }
                         }
                         OrderListAdapter.this.notifyDataSetChanged();
                         ToastUtil.showToast("确认收货成功");
@@ -413,6 +430,7 @@ public class OrderListAdapter extends BaseAdapter {
 
     //确认收货
     private void confirmGoodsReceived(final String orderNum, final int position) {
+        final MyOrderData.OrdersBean order = list.get(position);
         final PayFailDialog dialog = new PayFailDialog(context);
         dialog.setMessage("是否确认收货？");
         dialog.setYes("确认", new PayFailDialog.YesListener() {
@@ -423,9 +441,12 @@ public class OrderListAdapter extends BaseAdapter {
                     public Void onSuccess(MyAddressData data) {
                         // Status 2 is the tour completed value, unlike the 4 used for shop orders.
                         if (type == 1) {
-                            list.get(position).setStatus(2);
+                            order.setStatus(2);
                         } else if (type == 3) {
-                            list.remove(position);
+                            int index = currentIndexOf(order);
+                            if (index >= 0) {
+                                list.remove(index);
+                            }
                         }
                         OrderListAdapter.this.notifyDataSetChanged();
                         ToastUtil.showToast("确认收货成功");
