@@ -95,6 +95,7 @@ public class ScenicSpotListAdapter extends BaseAdapter {
         if(!TextUtils.isEmpty(spots.get(position).getJuli())){
             double distance = Double.valueOf(spots.get(position).getJuli()) / 1000;
             viewHolder.tvDistance.setText("距您" + df.format(distance) + "km");
+            viewHolder.tvDistance.setVisibility(View.VISIBLE);
         }else{
             viewHolder.tvDistance.setVisibility(View.GONE);
         }
