@@ -100,6 +100,7 @@ public class ShopCartAdapter extends BaseAdapter {
             holder.invalidText.setVisibility(View.GONE);
             holder.linear.setVisibility(View.VISIBLE);
             holder.shop_price.setVisibility(View.VISIBLE);
+            holder.standardLayout.setVisibility(View.VISIBLE);
 
             if(list.get(position).getIs_check()==0){
                 holder.checkImage.setImageResource(R.drawable.shop_select_false);
@@ -112,13 +113,15 @@ public class ShopCartAdapter extends BaseAdapter {
         holder.shop_num.setText(list.get(position).getStock() + "");
         String price = list.get(position).getPrice();
         // The price is restyled only when a dot appears after index 0. For "12.50", "12." gets the
-        // big style and ".50" the small one, so the dot is covered by both. Otherwise shop_price
-        // is not set here.
+        // big style and ".50" the small one, so the dot is covered by both. Otherwise the price
+        // is shown as plain text.
         if (price.indexOf(".") > 0) {
             SpannableString sp = new SpannableString(price);
             sp.setSpan(new TextAppearanceSpan(context, R.style.bigTextCoupon), 0, price.indexOf(".") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             sp.setSpan(new TextAppearanceSpan(context, R.style.smallTextCoupon), price.indexOf("."), price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.shop_price.setText(sp, TextView.BufferType.SPANNABLE);
+        } else {
+            holder.shop_price.setText(price);
         }
 
            //减号
@@ -175,6 +178,7 @@ public class ShopCartAdapter extends BaseAdapter {
                     com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(context, ShopDetailsActivity.class).putExtra("shopId",list.get(position).getGoods_id()+""));
                 }
             });
+            view.setOnLongClickListener(null);
 
         } else {
             holder.invalidImage.setVisibility(View.VISIBLE);
@@ -183,6 +187,8 @@ public class ShopCartAdapter extends BaseAdapter {
             holder.standardLayout.setVisibility(View.GONE);
             holder.titleText.setTextColor(Color.parseColor("#979797"));
             holder.checkImage.setImageResource(R.drawable.shop_shixiao_image);
+            holder.checkImage.setOnClickListener(null);
+            view.setOnClickListener(null);
             view.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
