@@ -4703,6 +4703,7 @@ public class ApiService {
         } catch (Exception e) {
             System.out.println("***生成返回报文出现异常***");
             System.out.print(e.getMessage());
+            handler.onFailure(-1, e.toString());
         }
 
     }
