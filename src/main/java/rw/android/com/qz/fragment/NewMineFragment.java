@@ -328,6 +328,9 @@ public class NewMineFragment extends Fragment implements View.OnClickListener, S
                 startActivityForResult(launchIntent, 1114);
                 break;
             case R.id.setting_layout:
+                if (userInfo == null) {
+                    break;
+                }
                 launchIntent = new Intent(getActivity(), SettingActivity.class);
                 // userInfo is set only by bindUserInfo, so this branch, copy and kaitong need at
                 // least one completed load first.
@@ -340,6 +343,9 @@ public class NewMineFragment extends Fragment implements View.OnClickListener, S
                 ActivityUtils.startActivity(new Intent(getActivity(), TravelActivity.class));
                 break;
             case R.id.kaitong: //一键开通
+                if (userInfo == null) {
+                    break;
+                }
                 checkTravelCard();
                 break;
             case R.id.fun_oil: //油卡
@@ -384,6 +390,9 @@ public class NewMineFragment extends Fragment implements View.OnClickListener, S
                 ActivityUtils.startActivity(new Intent(getActivity(), AllOrderActivity.class).putExtra("position", 3));
                 break;
             case R.id.copy:
+                if (userInfo == null) {
+                    break;
+                }
                 UserManager.copyToClipboard(getActivity(), userInfo.getUserCode());
                 com.blankj.utilcode.util.ToastUtils.showShort("已复制到粘贴板");
                 break;
