@@ -121,7 +121,7 @@ public class PendingPaymentFragmengt extends Fragment {
             public Void onSuccess(MyOrderData myOrderData) {
                 // An empty first page swaps the list for the placeholder. An empty later page goes
                 // to the else branch, leaves the list unchanged and sets hasMore to false.
-                if(myOrderData.getOrders().size()==0&&pageNum==1){
+                if((myOrderData.getOrders()==null||myOrderData.getOrders().size()==0)&&pageNum==1){
                     mPtrFrame.setVisibility(View.GONE);
                     linear.setVisibility(View.VISIBLE);
                 }else{
@@ -164,6 +164,7 @@ public class PendingPaymentFragmengt extends Fragment {
     }
     public void reloadFirstPage(){
         pageNum=1;
+        hasMore=true;
         requestOrders();
     }
 
@@ -185,6 +186,7 @@ public class PendingPaymentFragmengt extends Fragment {
             // thread, so it may touch the list and views directly.
             case 9000:
               pageNum=1;
+              hasMore=true;
               requestOrders();
                 break;
             default:
