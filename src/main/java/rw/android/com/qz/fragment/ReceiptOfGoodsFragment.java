@@ -120,7 +120,7 @@ public class ReceiptOfGoodsFragment extends Fragment {
             public Void onSuccess(MyOrderData myOrderData) {
                 // Only an empty first page shows the placeholder. An empty later page keeps the
                 // current list and sets hasMore to false.
-                if(myOrderData.getOrders().size()==0&&pageNum==1){
+                if((myOrderData.getOrders()==null||myOrderData.getOrders().size()==0)&&pageNum==1){
                     mPtrFrame.setVisibility(View.GONE);
                     linear.setVisibility(View.VISIBLE);
                 }else{
@@ -163,6 +163,7 @@ public class ReceiptOfGoodsFragment extends Fragment {
     }
     public void reloadFirstPage(){
         pageNum=1;
+        hasMore=true;
         requestOrders();
     }
 
@@ -184,6 +185,7 @@ public class ReceiptOfGoodsFragment extends Fragment {
             // thread, so views and list can be changed here.
             case 9000:
                 pageNum=1;
+                hasMore=true;
                 requestOrders();
                 break;
             default:
