@@ -129,6 +129,9 @@ public class RedBagFragment extends Fragment implements SimpleImmersionOwner {
                 // Positions 0..list.size()-1 are the data rows, since the footer comes after them.
                 // Status 1 opens the activity only when its name is "Red"; any other status shows
                 // the ended message.
+                if (position >= list.size()) {
+                    return;
+                }
                 if (list.get(position).getStatus() == 1) {
                     if ("Red".equals(list.get(position).getActivity_name())) {
 //                        抢红包活动
