@@ -413,7 +413,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
         }
         // A refresh (pageNum 1) reuses the adapter from an earlier pageNum 0 load instead of
         // replacing it, so that adapter must already exist.
-        if (pageNum == 1){
+        if (pageNum == 1 && noticeAdapter != null){
             noticeAdapter.setData(list);
         } else {
             noticeAdapter = new NoticeMarqueeAdapter(getActivity(), list);
@@ -505,7 +505,6 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
                     });
                 } else {
                     // 未开通旅游卡，显示文旅平台接口的数据（最多4个）
-                    scenicSpots.clear();
                     PostFormBuilder post = OkHttpUtils.post().url("http://travel.example/Apppub/zonelist");
                     post.addParams("appid","YOUR_APP_ID");
                     post.addParams("lat",MyApplication.getInstance().getLongitudeText());
@@ -526,12 +525,13 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
                             try {
                                 JSONObject object = new JSONObject(response);
 
-                                JSONArray array = (JSONArray) object.get("data");
                                 // Only status 1 fills the banner. Statuses 2 and 3 show the
                                 // server's info text, and any other status does nothing.
                                 int status = object.getInt("status");
                                 String info = object.getString("info");
                                 if (status == 1) {
+                                    JSONArray array = object.getJSONArray("data");
+                                    scenicSpots.clear();
                                     // Caps the list at 4 entries. For example, 7 items give 4, 2
                                     // give 2, and an empty array gives 0, which still rebuilds the
                                     // banner with an empty list.
