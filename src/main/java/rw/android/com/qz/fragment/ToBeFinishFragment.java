@@ -155,6 +155,7 @@ public class ToBeFinishFragment extends Fragment {
         // When pageIndex is 1 the success handler clears the list first, so this reload replaces
         // the rows instead of appending to them.
         pageIndex = 1;
+        hasMore = true;
         loadOrders();
     }
 
