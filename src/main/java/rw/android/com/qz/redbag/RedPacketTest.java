@@ -49,16 +49,20 @@ public class RedPacketTest extends View {
     private int remainingCount=0;
     private int measuredWidth;
     private int position;
+    private PacketDropTimer dropTimer;
 
     public RedPacketTest(Context context) {
         super(context);
+        speed = 4;
+        maxScale = 0.9f;
+        minScale = 0.9f;
         init();
     }
 
 
     /**
-     * Speed and scales are read only in this constructor (defaults 4, 0.9, 0.9); the one-argument
-     * constructor leaves them at 0.
+     * Speed and scales are read from attributes only in this constructor (defaults 4, 0.9, 0.9);
+     * the one-argument constructor uses the same defaults.
      */
     public RedPacketTest(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -118,6 +122,10 @@ public class RedPacketTest extends View {
      * 停止动画
      */
     public void stop() {
+        if (dropTimer != null) {
+            dropTimer.cancel();
+            dropTimer = null;
+        }
         clear();
         invalidate();
         animator.cancel();
@@ -127,6 +135,11 @@ public class RedPacketTest extends View {
      * 开始下落
      */
     public void startDropping( List<RedEnveloperainSelectData.RedBean> redBeans) {
+        if (dropTimer != null) {
+            dropTimer.cancel();
+            dropTimer = null;
+        }
+        droppedCount = 0;
         clear(); // 清除之前的红包
         this.redBeans = redBeans;
         startCountdown(redBeans.size(), redBeans);
@@ -142,7 +155,8 @@ public class RedPacketTest extends View {
             return;
         // Adds one packet every 200 ms for 15 s, which is about 75 ticks. A longer list is never
         // fully dropped.
-        new PacketDropTimer(1000 * 15, 200, redBeans).start();
+        dropTimer = new PacketDropTimer(1000 * 15, 200, redBeans);
+        dropTimer.start();
     }
 
     /**
