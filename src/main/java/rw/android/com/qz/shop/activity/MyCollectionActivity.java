@@ -83,9 +83,9 @@ public class MyCollectionActivity extends BaseActivity {
             // 加载更多
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
-                // Both branches make the same call; the toast is the only difference.
+                // With more pages the next one is requested; otherwise the animation ends with a toast.
                 if (hasMore) {
-                    mPtrFrame.refreshComplete();
+                    loadCollections();
                 } else {
                     mPtrFrame.refreshComplete();
                     ToastUtil.showToast("没有更多数据");
@@ -127,8 +127,9 @@ public class MyCollectionActivity extends BaseActivity {
         ApiService.getInstance().getCollect(MyCollectionActivity.this, page, pageSize, new BaseHttpCallbackListener<ShopGetCollectData>() {
             @Override
             public Void onSuccess(ShopGetCollectData data) {
-                // An empty response shows the empty view on any page and leaves page unchanged.
-                if (data.getData().size() == 0) {
+                // An empty first page shows the empty view. An empty later page adds nothing, sets
+                // hasMore to false and still advances page.
+                if ((data.getData() == null || data.getData().size() == 0) && page == 1) {
                     no_data.setVisibility(View.VISIBLE);
                     listview.setVisibility(View.GONE);
                 } else {
