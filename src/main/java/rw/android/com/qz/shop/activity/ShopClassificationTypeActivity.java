@@ -112,6 +112,8 @@ public class ShopClassificationTypeActivity extends BaseActivity implements View
      */
     private int sortType = 0;
     private String keywords = "";
+    // true while the list shows searchGoods results, so load-more keeps paging the same query
+    private boolean searchMode = false;
     private ShopListAdapter adapter;
     private List<ShopHomesubGoodsListData.DataBean> list = new ArrayList<> ();
 
@@ -157,7 +159,11 @@ public class ShopClassificationTypeActivity extends BaseActivity implements View
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // page already points past the last loaded page, so this requests the next one.
                 if (hasMore) {
-                    loadGoods(cateId, sortType, cateType, keywords); // 商品列表接口
+                    if (searchMode) {
+                        searchGoods(cateType, keywords); // 搜索商品接口
+                    } else {
+                        loadGoods(cateId, sortType, cateType, keywords); // 商品列表接口
+                    }
                 } else {
                     mPtrFrame.refreshComplete();
                     ToastUtil.showToast("没有更多数据");
@@ -193,12 +199,13 @@ public class ShopClassificationTypeActivity extends BaseActivity implements View
     private void loadGoods(int cateId, int sortType, int cateType, String keywords) {
         // The same cateId, sortType and keywords must be passed for every page of one query, or
         // appended pages would mix results.
+        searchMode = false;
         ApiService.getInstance().getGoodsList(this, cateId, sortType, cateType, keywords, page, pageSize, new BaseHttpCallbackListener<ShopHomesubGoodsListData>() {
             @Override
             public Void onSuccess(ShopHomesubGoodsListData data) {
 
                 // 没有数据
-                if (data.getData().size()==0&&page==1){
+                if ((data.getData() == null || data.getData().size()==0)&&page==1){
                     linear.setVisibility(View.VISIBLE);
                     shop_type_recycle.setVisibility(View.GONE);
                 }else {
@@ -255,12 +262,13 @@ public class ShopClassificationTypeActivity extends BaseActivity implements View
     private void searchGoods(int cateType, String keywords) {
         // Pages like loadGoods, but filters only by cateType and keywords. cateId and sortType are
         // not sent.
+        searchMode = true;
         ApiService.getInstance().searchGoods(this, cateType, keywords, page, pageSize, new BaseHttpCallbackListener<ShopHomesubGoodsListData>() {
             @Override
             public Void onSuccess(ShopHomesubGoodsListData data) {
 
                 // 没有数据
-                if (data.getData().size()==0&&page==1){
+                if ((data.getData() == null || data.getData().size()==0)&&page==1){
                     linear.setVisibility(View.VISIBLE);
                     shop_type_recycle.setVisibility(View.GONE);
                 }else {
@@ -327,6 +335,7 @@ public class ShopClassificationTypeActivity extends BaseActivity implements View
                         ToastUtil.showToast("请输入你喜欢的商品");
                     } else {
                         page = 1;
+                        hasMore = true;
                         keywords = et_shop_search.getText().toString();
                         searchGoods(cateType, keywords); // 搜索商品接口
                     }
@@ -355,6 +364,7 @@ public class ShopClassificationTypeActivity extends BaseActivity implements View
                 // the category list reloads from page 1 with the current sort.
                 if (TextUtils.isEmpty(et_shop_search.getText().toString().trim())) {
                     page = 1;
+                    hasMore = true;
                     keywords = "";
                     loadGoods(cateId, sortType, cateType, keywords); // 商品列表接口
                 }
