@@ -122,8 +122,8 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
      */
     private int inventoryNum;
     /**
-     * 1 while the first tag row has a selection, 0 otherwise; reset to 0 when the dialog closes
-     * via a button.
+     * 1 while the first tag row has a selection, 0 otherwise; reset to 0 when the dialog opens
+     * and when it closes via a button.
      */
     private int attrSelected;
     /**
@@ -225,8 +225,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                 String string = shopgoodsDetailData.getData().getPrice();
                 // Price split example: "12.50" has its dot at index 2, so bigTextCoupon1 covers
                 // "12." (0..3) and bigTextCoupon covers ".50" (2..5); the two spans overlap on the
-                // dot. A price with no dot, or with the dot first, never gets set, so the view
-                // keeps its layout text.
+                // dot. A price with no dot, or with the dot first, is shown as plain text.
                 if (string.indexOf(".") > 0) {
                     SpannableString spannableString = new SpannableString(string);
                     TextAppearanceSpan ts1 = new TextAppearanceSpan(ShopDetailsActivity.this, R.style.bigTextCoupon1);
@@ -234,6 +233,8 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                     TextAppearanceSpan ts2 = new TextAppearanceSpan(ShopDetailsActivity.this, R.style.bigTextCoupon);
                     spannableString.setSpan(ts2, string.indexOf("."), string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     price.setText(spannableString, TextView.BufferType.SPANNABLE);
+                } else {
+                    price.setText(string);
                 }
                 //商品名称
                 shop_name.setText(shopgoodsDetailData.getData().getTitle());
@@ -358,6 +359,8 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
                         RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT))
                 .show(ShopDetailsActivity.this);
         dialogView.setOnClickListener(new DialogCloseListener(dialogView));
+        attrSelected=0;
+        secondAttrSelected=0;
         ImageView cha = (ImageView) dialogView.findViewById(R.id.shop_cha);
         ImageView image = (ImageView) dialogView.findViewById(R.id.image);
         TextView shop_title = (TextView) dialogView.findViewById(R.id.shop_title);
