@@ -146,7 +146,7 @@ public class ShopHotMoneyActivity extends BaseActivity implements View.OnClickLi
             public Void onSuccess(ShopHomesubGoodsListData result) {
                 // An empty first page swaps the grid for the empty view in linear and leaves
                 // pageIndex at 1.
-                if (result.getData().size()==0&&pageIndex==1){
+                if ((result.getData() == null || result.getData().size()==0)&&pageIndex==1){
                     linear.setVisibility(View.VISIBLE);
                     shop_type_recycle.setVisibility(View.GONE);
                 }else{
