@@ -171,7 +171,7 @@ public class ShopSearchAllActivity extends BaseActivity implements View.OnClickL
                             public Void onSuccess(ShopHomesubGoodsListData result) {
                                 // An empty first page shows the empty-state view instead of the
                                 // grid, and pageNo stays at 1.
-                                if (result.getData().size() == 0 && pageNo == 1) {
+                                if ((result.getData() == null || result.getData().size() == 0) && pageNo == 1) {
                                     linear.setVisibility(View.VISIBLE);
                                     shop_type_recycle.setVisibility(View.GONE);
                                 } else {
