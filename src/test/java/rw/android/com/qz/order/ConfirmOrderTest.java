@@ -85,6 +85,22 @@ public class ConfirmOrderTest extends ShopTest {
     }
 
     @Test
+    public void aQuantityChangedBeforePickingTheAddressIsKept() {
+        User user = signIn(PHONE);
+        address(user, "AD1", "张三", 0);
+        Activity sure = confirm("0", "1031", "2");
+        ListView goods = sure.findViewById(R.id.listview);
+        row(goods, 0).findViewById(R.id.jia).performClick();
+        waitUntil("three", () -> text(sure, R.id.total_price).equals("¥2097.00"));
+
+        click(sure, R.id.no_address);
+        Object before = goods.getAdapter();
+        shadowOf(sure).receiveResult(nextScreen(sure), Activity.RESULT_OK, new Intent().putExtra("AddressGUID", "AD1"));
+        waitUntil("preview", () -> goods.getAdapter() != before);
+        assertEquals("¥2097.00", text(sure, R.id.total_price));
+    }
+
+    @Test
     public void cartOrdersPayFreightUnderTheThresholdAndNeedAnAddressAndStock() {
         User user = signIn(PHONE);
         CartTest.inCart(user, 91, 1061, 1, 1);

@@ -199,7 +199,7 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent messageEvent) {
-        // 6000 closes the screen. 12000 reloads the preview with the quantity from the intent.
+        // 6000 closes the screen. 12000 reloads the preview with the current quantity.
         switch (messageEvent.code) {
             case 6000:
                 finish();
@@ -219,8 +219,8 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onCountChanged(int count) {
-        // Only this reload uses the new count. The quantity field keeps its intent value, which
-        // later reloads still send.
+        // The quantity field keeps the new count, so later reloads send it too.
+        quantity = String.valueOf(count);
         loadOrderPreview(Integer.valueOf(type), Integer.valueOf(product), count);
     }
 }
