@@ -57,17 +57,17 @@ public class ChildCategoryAdapter extends BaseAdapter {
             viewHolder.linear = (LinearLayout) convertView.findViewById(R.id.linear);
             viewHolder.typeText = (TextView) convertView.findViewById(R.id.little_type);
             viewHolder.image = (ImageView) convertView.findViewById(R.id.image);
-            // The tag is set only when the view is first inflated, so it keeps the icon of the
-            // first item bound to that view.
+            // The tag is set when the view is first inflated and refreshed on every bind below.
             viewHolder.image.setTag(list.get(position).getIcon());
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ChildCategoryViewHolder) convertView.getTag();
         }
         viewHolder.typeText.setText(list.get(position).getName());
+        viewHolder.image.setTag(list.get(position).getIcon());
 
-        // The image loads only when the current icon equals that tag; a recycled cell for an item
-        // with a different icon skips loading. getIcon() must not be null, since equals is called
+        // The image loads only when the current icon equals that tag, which is refreshed for each
+        // bound item. getIcon() must not be null, since equals is called
         // on it.
         if (list.get(position).getIcon().equals(viewHolder.image.getTag())) {
             com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
