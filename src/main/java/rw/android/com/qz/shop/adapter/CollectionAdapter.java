@@ -100,6 +100,8 @@ public class CollectionAdapter extends BaseAdapter {
             spanString.setSpan(new TextAppearanceSpan(context, R.style.bigTextCoupon), 0, price.indexOf(".") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanString.setSpan(new TextAppearanceSpan(context, R.style.smallTextCoupon), price.indexOf("."), price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.shop_price.setText(spanString, TextView.BufferType.SPANNABLE);
+        } else {
+            holder.shop_price.setText(price);
         }
 
         // Both listeners are set on every getView, so they capture this row's current position.
@@ -127,7 +129,7 @@ public class CollectionAdapter extends BaseAdapter {
                     }
                 });
                 dialog.show();
-                return false;
+                return true;
             }
         });
 
