@@ -72,6 +72,8 @@ public class GoodSelectListAdapter extends RecyclerView.Adapter {
             spanString.setSpan(new TextAppearanceSpan(context, R.style.bigTextCoupon), 0, price.indexOf(".") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanString.setSpan(new TextAppearanceSpan(context, R.style.smallTextCoupon), price.indexOf("."), price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.price.setText(spanString, TextView.BufferType.SPANNABLE);
+        } else {
+            holder.price.setText(price);
         }
 
         // The listener is replaced on every bind, so the captured position is the one from the
