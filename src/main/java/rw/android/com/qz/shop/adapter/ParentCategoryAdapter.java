@@ -58,12 +58,14 @@ public class ParentCategoryAdapter extends BaseAdapter {
         }
         viewHolder.type.setText(list.get(position).getName());
 
-        // With null children setAdapter is not called, so a recycled row's grid keeps the adapter
-        // it had before.
+        // With null children the grid's adapter is cleared, so a recycled row does not keep the
+        // adapter it had before.
         if (list.get(position).getChildren() != null) {
             // A new child adapter is built on every bind of the row.
             ChildCategoryAdapter childAdapter = new ChildCategoryAdapter(mContext, list.get(position).getChildren());
             viewHolder.gridView.setAdapter(childAdapter);
+        } else {
+            viewHolder.gridView.setAdapter(null);
         }
         return convertView;
     }
