@@ -95,8 +95,8 @@ public class ShopCartAdapter extends BaseAdapter {
         viewHolder.shopTitle.setText(list.get(position).getTitle());
         viewHolder.shop_num.setText(list.get(position).getStock()+"");
         String price = list.get(position).getPrice();
-        // Only a price with a dot after its first character gets styled; for "12" or ".5" this
-        // block, including setText, is skipped.
+        // Only a price with a dot after its first character gets styled; for "12" or ".5" the
+        // plain text is shown instead.
         if (price.indexOf(".") > 0) {
             SpannableString span = new SpannableString(price);
 
@@ -113,6 +113,8 @@ public class ShopCartAdapter extends BaseAdapter {
 
 
             viewHolder.shop_price.setText(span, TextView.BufferType.SPANNABLE);
+        } else {
+            viewHolder.shop_price.setText(price);
         }
 
         DecimalFormat decimalFormat = new DecimalFormat("###.00");
