@@ -76,6 +76,8 @@ public class ShopListAdapter extends RecyclerView.Adapter {
             spanString.setSpan(new TextAppearanceSpan(context, R.style.bigTextCoupon), 0, price.indexOf(".") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanString.setSpan(new TextAppearanceSpan(context, R.style.smallTextCoupon), price.indexOf("."), price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.price.setText(spanString, TextView.BufferType.SPANNABLE);
+        } else {
+            holder.price.setText(price);
         }
 
         // Set anew on each bind so the captured position follows the row's latest binding.
