@@ -45,19 +45,21 @@ public class ApplyWithdrawalActivity extends BaseActivity implements View.OnClic
 
     private void showTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (oneFragment == null) oneFragment = getSupportFragmentManager().findFragmentByTag("withdrawal_one");
+        if (twoFragment == null) twoFragment = getSupportFragmentManager().findFragmentByTag("withdrawal_two");
         if (oneFragment != null) transaction.hide(oneFragment);
         if (twoFragment != null) transaction.hide(twoFragment);
         if (index == 0) {
             if (oneFragment == null) {
                 oneFragment = ApplyWithdrawalOneFragment.newInstance(0);
-                transaction.add(R.id.withdrawal_container, oneFragment);
+                transaction.add(R.id.withdrawal_container, oneFragment, "withdrawal_one");
             } else {
                 transaction.show(oneFragment);
             }
         } else {
             if (twoFragment == null) {
                 twoFragment = ApplyWithdrawalTwoFragment.newInstance(1);
-                transaction.add(R.id.withdrawal_container, twoFragment);
+                transaction.add(R.id.withdrawal_container, twoFragment, "withdrawal_two");
             } else {
                 transaction.show(twoFragment);
             }
