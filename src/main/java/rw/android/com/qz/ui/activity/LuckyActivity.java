@@ -132,6 +132,9 @@ public class LuckyActivity extends BaseActivity {
         ApiService.getInstance().getLuckdraw(this, new BaseHttpCallbackListener<LuckdrawData>() {
             @Override
             public Void onSuccess(LuckdrawData data) {
+                if (null == soundPool || null == mLmpvView) {
+                    return null;
+                }
                 // 开始SoundPool播放
                 soundPool.play(soundId, 1, 1, 1, 4, 1);
 
@@ -203,7 +206,9 @@ public class LuckyActivity extends BaseActivity {
             @Override
             public Void onFailure(Context context, int code, String msg) {
                 // Re-enabled so the user can retry after a failed request.
-                mBtnAction.setEnabled(true);
+                if (null != mBtnAction) {
+                    mBtnAction.setEnabled(true);
+                }
                 return super.onFailure(LuckyActivity.this, code, msg);
             }
         });
