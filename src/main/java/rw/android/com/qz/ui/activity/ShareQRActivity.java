@@ -143,7 +143,7 @@ public class ShareQRActivity extends BaseActivity {
                 // The file name is fixed, so each save writes to the same path.
                 path += "/_qz.JPEG";
                 Log.i("图片地址", path);
-                if (ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, true)) {
+                if (ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG, false)) {
                     ToastUtils.showShort("保存图片成功！");
                     // The media-scan broadcast makes the new file visible to gallery apps.
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
