@@ -34,7 +34,7 @@ public class BulletinTest extends AppTest {
         assertEquals("系统维护通知", text(details, R.id.tv_title));
         assertEquals("2020-05-20 22:00:00", text(details, R.id.tv_date));
         WebView body = details.findViewById(R.id.tv_text);
-        assertTrue(shadowOf(body).getLastLoadData().data.contains("暂停提现与充值"));
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("暂停提现与充值"));
     }
 
     private static String rowText(RecyclerView rows, int row, int id) {

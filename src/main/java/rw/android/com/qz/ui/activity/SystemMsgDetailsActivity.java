@@ -51,8 +51,8 @@ public class SystemMsgDetailsActivity extends BaseActivity {
             public Void onData(SystemMsgDetailsData object) {
                 mTvTitle.setText(object.getTitle());
                 mTvDate.setText(object.getCreateTime());
-                // The charset in the MIME type tells the WebView to decode the body as UTF-8.
-                tvText.loadData(object.getBodyContent(), "text/html; charset=UTF-8", null);
+                // The encoding argument tells the WebView to decode the body as UTF-8.
+                tvText.loadDataWithBaseURL(null, object.getBodyContent(), "text/html", "UTF-8", null);
                 return null;
             }
         });
