@@ -155,6 +155,9 @@ public class TransferAccountInfoActivity extends BaseActivity {
      */
     @OnClick({R.id.tv_text_5, R.id.tv_text_6, R.id.tv_text_7, R.id.tv_text_8, R.id.tv_text_9, R.id.tv_text_10, R.id.stv_submit})
     public void onViewClicked(View view) {
+        if (accountInfo == null && view.getId() != R.id.stv_submit) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_text_5:
                 UserManager.copyToClipboard(TransferAccountInfoActivity.this, accountInfo.getBankName());
