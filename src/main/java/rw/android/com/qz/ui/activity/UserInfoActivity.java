@@ -72,6 +72,9 @@ public class UserInfoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.stv_text_2:
+                if (userInfo == null) {
+                    break;
+                }
                 // EditTextActivity gets type 0 for the user name and type 1 for QQ, with the
                 // current value passed as "text".
                 intent = new Intent(this, EditTextActivity.class);
@@ -80,6 +83,9 @@ public class UserInfoActivity extends BaseActivity {
                 ActivityUtils.startActivity(this, intent);
                 break;
             case R.id.stv_text_3:
+                if (userInfo == null) {
+                    break;
+                }
                 intent = new Intent(this, EditTextActivity.class);
                 intent.putExtra("type", 1);
                 intent.putExtra("text", userInfo.getQQ());
