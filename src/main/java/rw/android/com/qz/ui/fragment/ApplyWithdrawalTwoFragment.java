@@ -156,7 +156,7 @@ public class ApplyWithdrawalTwoFragment extends BaseFragment {
                 if (TextUtils.isEmpty(mEtText.getText().toString())) {
                     ToastUtils.showShort("请输入金额");
                     return;
-                } else if (Integer.parseInt(mEtText.getText().toString()) % 10 != 0) {
+                } else if (!isMultipleOfTen(mEtText.getText().toString())) {
                     ToastUtils.showShort("请输入10的倍数");
                     return;
                 }
@@ -180,6 +180,14 @@ public class ApplyWithdrawalTwoFragment extends BaseFragment {
                 // The hosting activity finishes right after the details screen starts.
                 getActivity().finish();
                 break;
+        }
+    }
+
+    private boolean isMultipleOfTen(String text) {
+        try {
+            return Integer.parseInt(text) % 10 == 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
