@@ -213,6 +213,10 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
         // The timer is cancelled with the view so later ticks do not touch a view that is gone.
         if (countDownTimer != null)
             countDownTimer.cancel();
+        if (countdownTask != null) {
+            countdownTask.finished = true;
+            countdownTask = null;
+        }
     }
 
     /**
@@ -329,8 +333,10 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
                     orderAdapter.setNewData(null);
                     // Dropping the reference lets the next load of the second tab create a new
                     // countdown task.
-                    if (countdownTask != null)
+                    if (countdownTask != null) {
+                        countdownTask.finished = true;
                         countdownTask = null;
+                    }
                 } else {
                     mLlSvContent.setVisibility(View.GONE);
                     orderAdapter.setNewData(vo.getTradeOrderList());
@@ -497,6 +503,7 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
                                 public Void onSuccess(BaseData vo) {
                                     if (mRlvContent == null)
                                         return null;
+                                    picFile = null;
                                     if (proofPopup != null)
                                         proofPopup.dismiss();
                                     loadOrderData();
@@ -651,18 +658,23 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
          * count tracks how many items this task has brought down to zero.
          */
         int count;
-        boolean finished = false;
+        volatile boolean finished = false;
 
         @Override
         public void run() {
             if (countdownTask == null)
                 return;
-            // The loop stops once count equals the list size, so an empty list stops it at the
+            // The loop stops once no item has time left, so an empty list stops it at the
             // first check.
             while (!finished) {
                 try {
                     List<SecondFragmentData.TradeOrderListBean> data = orderAdapter.getData();
-                    if (count == data.size()) {
+                    boolean pending = false;
+                    for (SecondFragmentData.TradeOrderListBean item : data) {
+                        if (item.getCount() > 0)
+                            pending = true;
+                    }
+                    if (!pending) {
                         finished = true;
                         break;
                     }
