@@ -194,6 +194,9 @@ public class YLBBFragment extends BaseFragment {
                 mStatus = i;
                 refreshing = true;
                 page = 1;
+                if (fragmentType != 0) {
+                    mTrlRefresh.setEnableLoadmore(true);
+                }
                 loadData();
             }
 
