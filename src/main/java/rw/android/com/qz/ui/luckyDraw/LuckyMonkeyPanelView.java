@@ -175,6 +175,7 @@ public class LuckyMonkeyPanelView extends FrameLayout {
                     }
                     post(new Runnable() {
                         @Override public void run() {
+                            if (!running) return;
                             int oldIndex = currentIndex;
                             currentIndex++;
                             if (currentIndex >= itemViewArr.length) {
