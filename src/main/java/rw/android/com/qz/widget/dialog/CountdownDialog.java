@@ -38,6 +38,7 @@ public class CountdownDialog extends com.lxj.xpopup.core.CenterPopupView {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                timer.cancel();
                 listener.onSuccess();
                 dismiss();
             }
