@@ -174,7 +174,7 @@ public class TravelMoneyRecordsActivity extends BaseActivity {
 
                 // The empty placeholder is shown only for an empty first page; an empty later page
                 // keeps the list visible and still advances pageIndex.
-                if (result.getPayLogList().size() == 0 && pageIndex == 1){
+                if ((result.getPayLogList() == null || result.getPayLogList().size() == 0) && pageIndex == 1){
                     listview.setVisibility(View.GONE);
                     linear.setVisibility(View.VISIBLE);
                 }else {

@@ -135,7 +135,7 @@ public class TravelTeamListActivity extends BaseActivity {
 
                 // An empty first page shows the placeholder layout and hides the list. pageIndex
                 // stays 1, so the next load asks for page 1 again.
-                if (model.getList().size() == 0 && pageIndex == 1 ) {
+                if ((model.getList() == null || model.getList().size() == 0) && pageIndex == 1 ) {
                     linear.setVisibility(View.VISIBLE);
                     mPtrFrame.setVisibility(View.GONE);
                 } else {

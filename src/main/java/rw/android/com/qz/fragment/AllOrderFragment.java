@@ -128,7 +128,7 @@ public class AllOrderFragment extends Fragment {
             public Void onSuccess(MyOrderData myorderData) {
                 // An empty first page swaps the list for the empty layout, and currentPage is then
                 // not advanced.
-                if (myorderData.getOrders().size() == 0 && currentPage == 1) {
+                if ((myorderData.getOrders() == null || myorderData.getOrders().size() == 0) && currentPage == 1) {
                     mPtrFrame.setVisibility(View.GONE);
                     linear.setVisibility(View.VISIBLE);
                 } else {
