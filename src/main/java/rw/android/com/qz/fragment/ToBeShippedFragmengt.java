@@ -156,6 +156,7 @@ public class ToBeShippedFragmengt extends Fragment {
         // With pageIndex at 1, the success handler clears the list before adding rows, so the list
         // is rebuilt rather than extended.
         pageIndex = 1;
+        hasMore = true;
         loadOrders();
     }
 
