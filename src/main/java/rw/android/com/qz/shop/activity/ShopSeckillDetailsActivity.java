@@ -254,13 +254,15 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                 is_shelves = model.getData().getIs_shelves();
                 String money = model.getData().getPrice();
                 // The price is styled only when a dot exists after the first character. Otherwise
-                // the price view keeps the text it already had. For "12.50" the first span covers
+                // it is shown as plain text. For "12.50" the first span covers
                 // "12." (0–3) and the second covers ".50" (2–5), so both spans cover the dot.
                 if (money.indexOf(".") > 0) {
                     SpannableString ss = new SpannableString(money);
                     ss.setSpan(new TextAppearanceSpan(ShopSeckillDetailsActivity.this, R.style.bigTextCoupon1), 0, money.indexOf(".") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new TextAppearanceSpan(ShopSeckillDetailsActivity.this, R.style.bigTextCoupon), money.indexOf("."), money.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     price.setText(ss, TextView.BufferType.SPANNABLE);
+                } else {
+                    price.setText(money);
                 }
                 shop_name.setText(model.getData().getTitle());
                 sale_num.setText("月销" + model.getData().getSales_count());
