@@ -66,21 +66,8 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
     }
 
     /**
-     * A latitude of exactly 0 counts as unset and gives an empty string. Any other value uses the
+     * A longitude of exactly 0 counts as unset and gives an empty string. Any other value uses the
      * double's default text, e.g. 30.25 gives "30.25".
-     */
-    public String getLatitudeText() {
-        if (latitude == 0.00 || latitude == 0.0)
-            return "";
-        return latitude + "";
-    }
-
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
-    /**
-     * Same rule as the latitude: exactly 0 yields an empty string.
      */
     public String getLongitudeText() {
         if (longitude == 0.00 || longitude == 0.0)
@@ -90,6 +77,19 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+    }
+
+    /**
+     * Same rule as the longitude: exactly 0 yields an empty string.
+     */
+    public String getLatitudeText() {
+        if (latitude == 0.00 || latitude == 0.0)
+            return "";
+        return latitude + "";
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
     }
 
     /**

@@ -54,8 +54,8 @@ public class NearbyScenicSpotActivity extends BaseActivity {
             showDialog();
             PostFormBuilder postFormBuilder = OkHttpUtils.post().url("http://scenic.example/Apppub/zonelist");
             postFormBuilder.addParams("appid", "YOUR_APP_ID");
-            postFormBuilder.addParams("lat", MyApplication.getInstance().getLongitudeText());
-            postFormBuilder.addParams("lng", MyApplication.getInstance().getLatitudeText());
+            postFormBuilder.addParams("lat", MyApplication.getInstance().getLatitudeText());
+            postFormBuilder.addParams("lng", MyApplication.getInstance().getLongitudeText());
 
             postFormBuilder
                     .build()

@@ -187,8 +187,8 @@ public class PlusOilActivity extends BaseActivity implements View.OnClickListene
                     } else {
                         location_text.setText(city);
                     }
-                    latitude = Double.valueOf(MyApplication.getInstance().getLongitudeText());
-                    longitude = Double.valueOf(MyApplication.getInstance().getLatitudeText());
+                    latitude = Double.valueOf(MyApplication.getInstance().getLatitudeText());
+                    longitude = Double.valueOf(MyApplication.getInstance().getLongitudeText());
                     loadOilStatus();
                 }
             }
@@ -289,8 +289,8 @@ public class PlusOilActivity extends BaseActivity implements View.OnClickListene
      * Each reply with data builds a new adapter and replaces the old one. A null data list leaves
      * the earlier list and empty view as they were.
      */
-    private void loadStations(double lon,double lat) {
-        ApiService.getInstance().getGasStationList(this,lon+"",lat+"", oilNo, sortByDistance, searchRadius, new BaseHttpCallbackListener<Oilgassta_listData>() {
+    private void loadStations(double lat,double lon) {
+        ApiService.getInstance().getGasStationList(this,lat+"",lon+"", oilNo, sortByDistance, searchRadius, new BaseHttpCallbackListener<Oilgassta_listData>() {
             @Override
             public Void onSuccess(Oilgassta_listData oilgassta_listData) {
                 if (oilgassta_listData.getData() != null) {

@@ -313,11 +313,10 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
      */
     private void loadNearbySpots() {
         showDialog();
-        // MyApplication holds the position swapped (see LocationHelper), so lat reads its longitude text.
         PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://travel.example/Apppub/zonelist");
         postFormBuilder.addParams("appid", "YOUR_APP_ID");
-        postFormBuilder.addParams("lat", MyApplication.getInstance().getLongitudeText());
-        postFormBuilder.addParams("lng", MyApplication.getInstance().getLatitudeText());
+        postFormBuilder.addParams("lat", MyApplication.getInstance().getLatitudeText());
+        postFormBuilder.addParams("lng", MyApplication.getInstance().getLongitudeText());
         postFormBuilder.build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {

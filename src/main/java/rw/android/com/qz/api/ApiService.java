@@ -4318,8 +4318,8 @@ public class ApiService {
 
         ResponseData responseData = UserManager.newResponseData();
         Map<String,Object> map = new HashMap<>();
-        map.put("lat", MyApplication.getInstance().getLongitudeText());
-        map.put("lon", MyApplication.getInstance().getLatitudeText());
+        map.put("lat", MyApplication.getInstance().getLatitudeText());
+        map.put("lon", MyApplication.getInstance().getLongitudeText());
         responseData.setData(map);
 
 
@@ -4358,8 +4358,8 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         Map<String,Object> map = new HashMap<>();
 
-        map.put("lat",MyApplication.getInstance().getLongitudeText());
-        map.put("lon",MyApplication.getInstance().getLatitudeText());
+        map.put("lat",MyApplication.getInstance().getLatitudeText());
+        map.put("lon",MyApplication.getInstance().getLongitudeText());
         responseData.setData(map);
 
 

@@ -464,8 +464,8 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
         locationHelper.setCallback(new LocationHelper.LocationCallback() {
             @Override
             public void onLocationReceived() {
-                MyApplication.getInstance().setLongitude(locationHelper.getLatitude());
-                MyApplication.getInstance().setLatitude(locationHelper.getLongitude());
+                MyApplication.getInstance().setLatitude(locationHelper.getLatitude());
+                MyApplication.getInstance().setLongitude(locationHelper.getLongitude());
                 location.setText(locationHelper.getCity());
                 Log.i("经纬度","经度"+locationHelper.getLongitude()+"维度"+locationHelper.getLatitude());
 
@@ -507,8 +507,8 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
                     // 未开通旅游卡，显示文旅平台接口的数据（最多4个）
                     PostFormBuilder post = OkHttpUtils.post().url("http://travel.example/Apppub/zonelist");
                     post.addParams("appid","YOUR_APP_ID");
-                    post.addParams("lat",MyApplication.getInstance().getLongitudeText());
-                    post.addParams("lng",MyApplication.getInstance().getLatitudeText());
+                    post.addParams("lat",MyApplication.getInstance().getLatitudeText());
+                    post.addParams("lng",MyApplication.getInstance().getLongitudeText());
 
                     post.build().execute(new StringCallback() {
                         @Override

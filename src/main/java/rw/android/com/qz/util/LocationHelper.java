@@ -139,8 +139,8 @@ public class LocationHelper {
             } else {
                 setLongitude(location.getLongitude());
             }
-            MyApplication.getInstance().setLongitude(getLatitude());
-            MyApplication.getInstance().setLatitude(getLongitude());
+            MyApplication.getInstance().setLatitude(getLatitude());
+            MyApplication.getInstance().setLongitude(getLongitude());
             MyApplication.getInstance().setCity(getCity());
             // Fixes that arrive before setCallback run without notifying anyone.
             if (null != callback) {
