@@ -63,13 +63,12 @@ public class ModifyNameActivity extends BaseActivity implements View.OnClickList
 
             }
 
-            ApiService.getInstance().updateNickname(ModifyNameActivity.this, userGuid, nicknameEdit.getText().toString().toString(), new BaseHttpCallbackListener<UserInfoData>() {
+            ApiService.getInstance().updateNickname(ModifyNameActivity.this, userGuid, nicknameEdit.getText().toString(), new BaseHttpCallbackListener<UserInfoData>() {
                 @Override
                 public Void onSuccess(UserInfoData data) {
-                    // Posts event code 2000 before finishing. The -1 passed to setResult equals
-                    // Activity.RESULT_OK.
+                    // Posts event code 2000 before finishing.
                     EventBusHelper.post(new MessageEvent(2000));
-                    ModifyNameActivity.this.setResult(-1);
+                    ModifyNameActivity.this.setResult(RESULT_OK);
                     ModifyNameActivity.this.finish();
                     ToastUtil.showToast("修改成功");
                     return null;

@@ -559,7 +559,7 @@ public class PlusOilActivity extends BaseActivity implements View.OnClickListene
             loadStations(latitude,longitude);
         }
         //搜索页返回
-        if(requestCode == 10 && resultCode == -1){
+        if(requestCode == 10 && resultCode == Activity.RESULT_OK){
             cityPicked = 1;
             String latitude1 = data.getStringExtra("Latitude");
             String longitude1 = data.getStringExtra("Longitude");

@@ -182,9 +182,9 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 1000 matches both address clicks. On success the picker
-        // must return extras under these keys.
-        if (requestCode == 1000 && resultCode == -1) {
+        // 1000 matches both address clicks. On success the picker must return extras under these
+        // keys.
+        if (requestCode == 1000 && resultCode == RESULT_OK) {
             no_address.setVisibility(View.GONE);
             hava_address.setVisibility(View.VISIBLE);
             AddressGUID = data.getExtras().getString("AddressGUID");
