@@ -183,7 +183,7 @@ public class PlusOilActivity extends BaseActivity implements View.OnClickListene
                     // Names longer than three characters are cut: a five-character name shows its
                     // first three characters followed by "..".
                     if (city.length()>3) {
-                        location_text.setText(city.substring(0,3).toString()+"..");
+                        location_text.setText(city.substring(0,3)+"..");
                     } else {
                         location_text.setText(city);
                     }
@@ -544,7 +544,7 @@ public class PlusOilActivity extends BaseActivity implements View.OnClickListene
             cityPicked = 1;
             city = data.getStringExtra("cityName");
             if (city.length()>3) {
-                location_text.setText(city.substring(0,3).toString()+"..");
+                location_text.setText(city.substring(0,3)+"..");
             } else {
                 location_text.setText(city);
             }

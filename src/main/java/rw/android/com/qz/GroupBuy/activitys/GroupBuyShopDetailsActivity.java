@@ -221,7 +221,7 @@ public class GroupBuyShopDetailsActivity extends BaseActivity implements View.On
                     mLlToobarContent.setVisibility(View.GONE);
                     line.setVisibility(View.VISIBLE);
                     mLlToobarContent.setBackgroundColor(ContextCompat.getColor(GroupBuyShopDetailsActivity.this, R.color.transparent));
-                    top_relative.setBackgroundColor(Color.argb((int) 0, 144, 151, 166));
+                    top_relative.setBackgroundColor(Color.argb(0, 144, 151, 166));
                     // Fully transparent text, so the title is invisible while the toolbar is
                     // hidden.
                     title.setTextColor(Color.parseColor("#00000000"));
@@ -252,7 +252,7 @@ public class GroupBuyShopDetailsActivity extends BaseActivity implements View.On
                     line.setVisibility(View.GONE);
                     mLlToobarContent.setBackgroundColor(ContextCompat.getColor(GroupBuyShopDetailsActivity.this, R.color.white));
 
-                    top_relative.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    top_relative.setBackgroundColor(Color.argb(255, 255, 255, 255));
 
                     title.setTextColor(Color.parseColor("#000000"));
                     top_back.setImageResource(R.mipmap.old_group_buy_back);
