@@ -84,7 +84,7 @@ public class ActivationCardActivity extends BaseActivity implements View.OnClick
     /**
      * "1" matches ckSex and "0" matches ckSexV; the default agrees with ckSex.
      */
-    private String type = "1";
+    private String gender = "1";
     private String state = "";
     private String travelCardNumber = "";//年卡卡号
     private String travelCardPwd = "";//密码
@@ -172,14 +172,14 @@ public class ActivationCardActivity extends BaseActivity implements View.OnClick
                 ckSex.setEnabled(false);
                 ckSexV.setChecked(false);
                 ckSexV.setEnabled(true);
-                type = "1";
+                gender = "1";
                 break;
             case R.id.ck_sex_v:
                 ckSex.setChecked(false);
                 ckSex.setEnabled(true);
                 ckSexV.setChecked(true);
                 ckSexV.setEnabled(false);
-                type = "0";
+                gender = "0";
 
                 break;
             case R.id.sure_submit:
@@ -198,7 +198,7 @@ public class ActivationCardActivity extends BaseActivity implements View.OnClick
                 ToastUtil.showToast("请输入您的真实姓名");
                 return;
             }
-            if (TextUtils.isEmpty(type)) {
+            if (TextUtils.isEmpty(gender)) {
                 ToastUtil.showToast("请选择您的性别");
                 return;
             }
@@ -241,7 +241,7 @@ public class ActivationCardActivity extends BaseActivity implements View.OnClick
         // Card number and password are trimmed before sending.
         ApiService.getInstance().activateTravelCard(this, cardNum.getText().toString().trim(), cardPw.getText().toString().trim(), trueName, idCard, new BaseHttpCallbackListener<GetVersionData>() {
             @Override
-            public Void onSuccess(GetVersionData getTravelCardInfoData) {
+            public Void onSuccess(GetVersionData data) {
                 final TravelCardDialog dialog = new TravelCardDialog(ActivationCardActivity.this);
                 dialog.setMessage("激活成功");
                 dialog.setConfirmAction("确定", new TravelCardDialog.OnConfirmListener() {

@@ -242,10 +242,10 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 		provinceWheel.setVisibleItems(7);
 		cityWheel.setVisibleItems(7);
 		districtWheel.setVisibleItems(7);
-		// updateDistrictWheel fills the city wheel from the current province and then calls
-		// updateCityWheel, which fills the district wheel.
-		updateDistrictWheel();
+		// updateCityWheel fills the city wheel from the current province and then calls
+		// updateDistrictWheel, which fills the district wheel.
 		updateCityWheel();
+		updateDistrictWheel();
 	}
 
 	@Override
@@ -253,9 +253,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 		// A province change refills the city and district wheels, and a city change refills the
 		// district wheel. A district change only records the district and its zipcode.
 		if (wheel == provinceWheel) {
-			updateDistrictWheel();
-		} else if (wheel == cityWheel) {
 			updateCityWheel();
+		} else if (wheel == cityWheel) {
+			updateDistrictWheel();
 		} else if (wheel == districtWheel) {
 			// newValue indexes the current city's district array, and the zipcode is then looked
 			// up by district name.
@@ -268,7 +268,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 	/**
 	 * 更新 区 滚轮信息
 	 */
-	private void updateCityWheel() {
+	private void updateDistrictWheel() {
 		// Uses selectedProvince, so the province must be updated before this runs.
 		int pCurrent = cityWheel.getCurrentItem();
 		selectedCity = cityMap.get(selectedProvince)[pCurrent];
@@ -286,7 +286,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 	/**
 	 * 更新城市区
 	 */
-	private void updateDistrictWheel() {
+	private void updateCityWheel() {
 		int pCurrent = provinceWheel.getCurrentItem();
 		selectedProvince = provinceNames[pCurrent];
 		String[] cities = cityMap.get(selectedProvince);
@@ -294,10 +294,10 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 			cities = new String[]{""};
 		}
 		cityWheel.setViewAdapter(new ArrayWheelAdapter<String>(this, cities));
-		// Resets the city wheel to 0 before updateCityWheel reads its position, so the index stays
+		// Resets the city wheel to 0 before updateDistrictWheel reads its position, so the index stays
 		// inside the new province's city array.
 		cityWheel.setCurrentItem(0);
-		updateCityWheel();
+		updateDistrictWheel();
 	}
 
 	/**

@@ -15,7 +15,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     private EditText oldPasswordEdit;
     private EditText newPasswordEdit;
     private EditText confirmPasswordEdit;
-    private TextView registerButton;
+    private TextView submitButton;
 
 
     @Override
@@ -26,8 +26,8 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
         newPasswordEdit = findViewById(R.id.et_password);
         confirmPasswordEdit = findViewById(R.id.et_confirm_password);
 
-        registerButton = findViewById(R.id.tv_register);
-        registerButton.setOnClickListener(this);
+        submitButton = findViewById(R.id.tv_register);
+        submitButton.setOnClickListener(this);
 
 
     }

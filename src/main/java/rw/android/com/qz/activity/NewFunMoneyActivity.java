@@ -239,17 +239,17 @@ public class NewFunMoneyActivity extends BaseActivity implements View.OnClickLis
     /**
      * 计算倒计时
      */
-    private void startCountDown(int millisInFuture) {
-        // The argument is in seconds, whatever its name says. Zero or below starts nothing and
+    private void startCountDown(int seconds) {
+        // The argument is in seconds. Zero or below starts nothing and
         // leaves hatch_time unchanged.
-        if (millisInFuture > 0) {
+        if (seconds > 0) {
             // Cancelling first keeps a single timer writing hatch_time when loadData runs again.
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
             // The product is computed in int before widening to long, so inputs above 2147483
             // seconds overflow. A tick comes every second.
-            countDownTimer = new CountDownTimer(millisInFuture * 1000, 1000) {
+            countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {

@@ -65,8 +65,8 @@ public class SelectCityActivity extends BaseActivity {
                 return handleCityData((Oiloil_cityData) result);
             }
 
-            public Void handleCityData(Oiloil_cityData dataBean) {
-                cityList = dataBean.getData();
+            public Void handleCityData(Oiloil_cityData cityData) {
+                cityList = cityData.getData();
                 for (int i = 0; i < cityList.size(); i++) {
                     CityBean cs = new CityBean();
                     cs.setCity_name(cityList.get(i).getAreaName());

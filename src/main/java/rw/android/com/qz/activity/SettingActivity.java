@@ -123,9 +123,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 ActivityUtils.startActivity(SettingActivity.this, RealNameActivity.class);
                 break;
             case R.id.login_out:
-                SureDialog j1 = new SureDialog(SettingActivity.this);
-                j1.setMessage("是否退出登录？");
-                j1.setYes("确定", new SureDialog.YesListener() {
+                SureDialog logoutDialog = new SureDialog(SettingActivity.this);
+                logoutDialog.setMessage("是否退出登录？");
+                logoutDialog.setYes("确定", new SureDialog.YesListener() {
                     @Override
                     public void onYes() {
                         // Logs out locally, then asks JPush to remove the alias. The 0 is the
@@ -134,7 +134,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         JPushInterface.deleteAlias(SettingActivity.this, 0);
                     }
                 });
-                j1.show();
+                logoutDialog.show();
                 break;
         }
     }

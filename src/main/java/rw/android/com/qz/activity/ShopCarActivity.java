@@ -209,10 +209,10 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
         ApiService.getInstance().changeStock(ShopCarActivity.this, cartId, num, price, is_check, "0", new BaseHttpCallbackListener() {
             @Override
             public Void onSuccess(Object object) {
-                return a((ShopChangeStockData) object);
+                return onStockChanged((ShopChangeStockData) object);
             }
 
-            public Void a(ShopChangeStockData baseModel) {
+            public Void onStockChanged(ShopChangeStockData baseModel) {
                 loadCartList();
                 return null;
             }
@@ -227,10 +227,10 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
         ApiService.getInstance().deleteCart(ShopCarActivity.this, cartId, type, new BaseHttpCallbackListener() {
             @Override
             public Void onSuccess(Object object) {
-                return a((ShopChangeStockData) object);
+                return onCartDeleted((ShopChangeStockData) object);
             }
 
-            public Void a(ShopChangeStockData baseModel) {
+            public Void onCartDeleted(ShopChangeStockData baseModel) {
                 ToastUtil.showToast("删除成功");
                 loadCartList();
                 return null;

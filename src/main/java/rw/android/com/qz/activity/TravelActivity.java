@@ -396,10 +396,10 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
     private void loadScenicSpots() {
         ApiService.getInstance().getNearlyPoints(TravelActivity.this, new BaseHttpCallbackListener<TravelSceneData>() {
             @Override
-            public Void onSuccess(TravelSceneData cardInfoData) {
+            public Void onSuccess(TravelSceneData sceneData) {
                 // Replaces the shared list contents in place so the current adapter sees them.
                 nearbySpots.clear();
-                nearbySpots.addAll(cardInfoData.getNearlyPoints());
+                nearbySpots.addAll(sceneData.getNearlyPoints());
                 spotAdapter.notifyDataSetChanged();
                 return null;
             }

@@ -23,9 +23,9 @@ public class DetailImageAdapter extends BaseAdapter {
 	private Context mContext;
 	private List<ShopgoodsDetailData.DataBean.DetailBean> list;
 
-	public DetailImageAdapter(Context context, List<ShopgoodsDetailData.DataBean.DetailBean> commentList) {
+	public DetailImageAdapter(Context context, List<ShopgoodsDetailData.DataBean.DetailBean> detailList) {
 		mContext = context;
-		list = commentList;
+		list = detailList;
 	}
 
 	@Override
