@@ -82,7 +82,7 @@ public class AllScenicSpotActivity extends BaseActivity implements View.OnClickL
         /**
          * 浅色状态栏，内容延伸到状态栏下方
          */
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                             |

@@ -120,8 +120,7 @@ public class FullWebViewActivity extends BaseActivity {
 
         @Override
         public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-            String consoleMsgStr = consoleMessage.message();
-            if (consoleMsgStr.contains("messageHandlers")) {
+            if (consoleMessage.message().contains("messageHandlers")) {
                 finish();
             }
             return super.onConsoleMessage(consoleMessage);

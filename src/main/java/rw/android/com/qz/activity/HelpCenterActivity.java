@@ -52,7 +52,7 @@ public class HelpCenterActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     private void getFqaList() {
-        ApiService.getInstance().getNoviceHelp(this,String.valueOf(1), new BaseHttpCallbackListener<List<FQAListData>>() {
+        ApiService.getInstance().getNoviceHelp(this,"1", new BaseHttpCallbackListener<List<FQAListData>>() {
             @Override
             public Void onSuccess(List<FQAListData> result) {
                 if(null == mRlvContent){
@@ -71,7 +71,7 @@ public class HelpCenterActivity extends BaseActivity implements BaseQuickAdapter
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        FQAListData fqaListData = (FQAListData) thirdAdapter.getData().get(position);
+        FQAListData fqaListData = thirdAdapter.getData().get(position);
         Intent intent = new Intent(this, FQADetailsActivity.class);
         intent.putExtra("CommonName",fqaListData.getCommonName());
         intent.putExtra("CommonContent",fqaListData.getCommonContent());

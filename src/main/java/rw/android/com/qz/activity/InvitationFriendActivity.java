@@ -84,7 +84,7 @@ public class InvitationFriendActivity extends BaseActivity implements View.OnCli
                 mViewPager.setIndicatorStyle(0).setHolderCreator(() -> createHolder()).setInterval(3000).setCanLoop(false)
                         .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_5))
                         .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.dp_20))
-                        .setIndicatorVisibility(8)
+                        .setIndicatorVisibility(View.GONE)
                         .setIndicatorColor(Color.parseColor("#7C7C7C"), Color.parseColor("#ffffff"))
                         .setPageStyle(8)
                         .create(imageBeans);
@@ -190,10 +190,8 @@ public class InvitationFriendActivity extends BaseActivity implements View.OnCli
     }
 
     public Bitmap decodeBitmap(String base64){
-        Bitmap bitmap = null;
         byte []asBytes = Base64.decode(base64, Base64.DEFAULT);
-        bitmap = BitmapFactory.decodeByteArray(asBytes, 0, asBytes.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(asBytes, 0, asBytes.length);
     }
 
     @Override
@@ -222,10 +220,8 @@ public class InvitationFriendActivity extends BaseActivity implements View.OnCli
         }
 
         public Bitmap decodeBitmap(String base64){
-            Bitmap bitmap = null;
             byte []asBytes = Base64.decode(base64, Base64.DEFAULT);
-            bitmap = BitmapFactory.decodeByteArray(asBytes, 0, asBytes.length);
-            return bitmap;
+            return BitmapFactory.decodeByteArray(asBytes, 0, asBytes.length);
         }
     }
 
@@ -241,11 +237,11 @@ public class InvitationFriendActivity extends BaseActivity implements View.OnCli
                 if (platform.getName().equals(WechatMoments.NAME)) {
                     String savePath = UserManager.getSavePath() + "/_qushe" + mPosition + ".JPEG";
                     paramsToShare.setImagePath(savePath);
-                    paramsToShare.setShareType(2);
+                    paramsToShare.setShareType(Platform.SHARE_IMAGE);
                 } else if (platform.getName().equals(Wechat.NAME)) {
                     String savePath = UserManager.getSavePath() + "/_qushe" + mPosition + ".JPEG";
                     paramsToShare.setImagePath(savePath);
-                    paramsToShare.setShareType(2);
+                    paramsToShare.setShareType(Platform.SHARE_IMAGE);
                 }
             }
         });

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import rw.android.com.qz.R;
 import rw.android.com.qz.api.ApiService;
@@ -94,9 +92,6 @@ public class ModifyNameActivity extends BaseActivity implements View.OnClickList
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                Pattern pattern = Pattern.compile("[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？\n" +
-                        "\t]");
-                Matcher matcher = pattern.matcher(source.toString());
                 // Only an insertion that is exactly one space is dropped. Pasting "a b" or two
                 // spaces passes unchanged.
                 if(source.equals(" ")){

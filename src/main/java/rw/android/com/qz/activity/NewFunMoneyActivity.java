@@ -415,8 +415,7 @@ public class NewFunMoneyActivity extends BaseActivity implements View.OnClickLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent msg) {
-        int code = msg.code;
-        switch (code) {
+        switch (msg.code) {
             // Code 1000 is received and ignored. Only 1003 triggers a reload.
             case 1000:
                 break;

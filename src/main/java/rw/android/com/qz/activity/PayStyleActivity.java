@@ -302,7 +302,7 @@ public class PayStyleActivity extends BaseActivity implements View.OnClickListen
                     .setPositiveButton("好的", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Intent intent = new Intent("android.intent.action.VIEW");
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("https://m.alipay.com"));
                             startActivity(intent);
                         }

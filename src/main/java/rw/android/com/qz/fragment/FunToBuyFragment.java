@@ -286,7 +286,7 @@ public class FunToBuyFragment extends Fragment implements View.OnClickListener, 
             selectedGoods.add(bean);
         }
         mViewPager.setIndicatorStyle(0)
-                .setIndicatorVisibility(8)
+                .setIndicatorVisibility(View.GONE)
                 .setHolderCreator(this::createSeckillHolder)
                 .setInterval(5000)
                 .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_10))

@@ -188,7 +188,7 @@ public class NewFunToBuyHomeFragment extends Fragment implements View.OnClickLis
                 .setHolderCreator(() -> createSeckillHolder())
                 .setInterval(5000)
                 .setCanLoop(true)
-                .setIndicatorVisibility(8)
+                .setIndicatorVisibility(View.GONE)
                 .setIndicatorColor(Color.parseColor("#7C7C7C"), Color.parseColor("#FF3934"))
                 .setPageStyle(8)
                 .create(seckillItems);
@@ -379,7 +379,7 @@ public class NewFunToBuyHomeFragment extends Fragment implements View.OnClickLis
         }
 
         //精选商品 BannerViewPager
-        mViewPager.setIndicatorStyle(0).setIndicatorVisibility(8).setHolderCreator(() -> createGoodSelectHolder()).setInterval(5000)
+        mViewPager.setIndicatorStyle(0).setIndicatorVisibility(View.GONE).setHolderCreator(() -> createGoodSelectHolder()).setInterval(5000)
                 .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_10))
                 .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.dp_100))
                 .setPageStyle(8).create(goodSelectItems);

@@ -131,7 +131,7 @@ public class CreateGroupBuyActivity extends BaseActivity implements View.OnClick
             }
         }).setDividerColor(0xFFFFFFFF)
                 .setTextColorCenter(0xFFCCCCCC)
-                .setLineSpacingMultiplier((float) 1.6)
+                .setLineSpacingMultiplier(1.6f)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setType(new boolean[]{true, true, true, true, false, false})
@@ -158,7 +158,7 @@ public class CreateGroupBuyActivity extends BaseActivity implements View.OnClick
                     }
                 })
                 .setContentTextSize(18)
-                .setLineSpacingMultiplier((float) 1.2)
+                .setLineSpacingMultiplier(1.2f)
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
                 .isCenterLabel(false)
                 .setDividerColor(0xFF24AD9D).build();
@@ -168,7 +168,6 @@ public class CreateGroupBuyActivity extends BaseActivity implements View.OnClick
     //格式化时间
     private String formatDate(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String time = format.format(date);
-        return time;
+        return format.format(date);
     }
 }

@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity {
 
 		immersionBar.keyboardEnable(false).init();
 		//检测6.0定位权限
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			requestLocationPermissions();
 		}
 		//记住密码
