@@ -49,7 +49,7 @@ import rw.android.com.qz.common.Constants;
 
 public final class Server {
 
-    /** The shared secrets the app's ApiService.post2 uses. */
+    /** The shared secrets the app's ApiService.postEncrypted uses. */
     public static final String DESEDE_KEY = "YOUR_DESEDE_KEY";
     public static final String MD5_SALT = "YOUR_MD5_SALT";
 

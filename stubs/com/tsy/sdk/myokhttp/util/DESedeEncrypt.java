@@ -1,5 +1,5 @@
 /* Stand-in for the app's own variant of tsy MyOkHttp (not served): the protocol's ciphers, used by both the client
- * (api/ApiService.post2, response.GsonResponseHandler) and the server stand-in (stubs/server).
+ * (api/ApiService.postEncrypted, response.GsonResponseHandler) and the server stand-in (stubs/server).
  * Request: screctString = hex(DESede/ECB/PKCS5Padding(json UTF-8)), key = the key string's UTF-8 bytes fitted to 24.
  * Checksum: strAesKey = HEX(MD5WithSalt(HEX(MD5WithSalt(json, "")), salt)), upper case, MD5WithSalt = MD5(text + salt).
  * Answer body: hex upper case of AES/ECB/PKCS5Padding(json UTF-8), key = the key string's UTF-8 bytes fitted to 16. */
@@ -79,7 +79,7 @@ public class DESedeEncrypt {
         return MessageDigest.getInstance("MD5").digest((text + salt).getBytes(UTF8));
     }
 
-    /** The request checksum as ApiService.post2 computes it. */
+    /** The request checksum as ApiService.postEncrypted computes it. */
     public static String checksum(String json, String salt) throws Exception {
         return BCDEncode(MD5WithSalt(BCDEncode(MD5WithSalt(json, "")).toUpperCase(), salt)).toUpperCase();
     }

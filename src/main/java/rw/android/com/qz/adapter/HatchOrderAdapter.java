@@ -100,9 +100,9 @@ public class HatchOrderAdapter extends BaseAdapter {
         return view;
     }
 
-    private void startCountdown(int mss, final TextView hatch_time, final int position) {
+    private void startCountdown(int secondsLeft, final TextView hatch_time, final int position) {
         // Zero or negative values start nothing.
-        if (mss > 0) {
+        if (secondsLeft > 0) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
@@ -110,7 +110,7 @@ public class HatchOrderAdapter extends BaseAdapter {
             SecondFragmentData.TradeOrderListBean item = list.get(position);
             Long end = endTimes.get(item);
             if (end == null) {
-                end = SystemClock.elapsedRealtime() + mss * 1000L;
+                end = SystemClock.elapsedRealtime() + secondsLeft * 1000L;
                 endTimes.put(item, end);
             }
             countDownTimer = new CountDownTimer(Math.max(end - SystemClock.elapsedRealtime(), 1L), 1000) {

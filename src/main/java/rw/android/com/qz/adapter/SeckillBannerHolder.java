@@ -34,7 +34,7 @@ public class SeckillBannerHolder implements com.zhpan.bannerview.holder.ViewHold
     }
 
     @Override
-    public void onBind(View view, final FunToBuyShopData data, int position, int width) {
+    public void onBind(View view, final FunToBuyShopData data, int position, int size) {
         RoundCornerImageView image1 = view.findViewById(R.id.image1);
         RoundCornerImageView image2 = view.findViewById(R.id.image2);
         RoundCornerImageView image3 = view.findViewById(R.id.image3);

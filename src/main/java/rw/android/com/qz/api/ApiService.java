@@ -199,7 +199,7 @@ public class ApiService {
         Map<String,Object> body = new HashMap<>();
         body.put("NickName",phone);
         body.put("Password",pwd);
-        post2(context,"http://203.0.113.10/api/customerservice/login", body, new GsonResponseHandler<BaseResponse<LoginData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/login", body, new GsonResponseHandler<BaseResponse<LoginData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<LoginData> response) {
 
@@ -241,7 +241,7 @@ public class ApiService {
         Map<String,Object> map = UserManager.newParamMap();
         map.put("NewUserCode",phone);
         responseData.setData(map);
-        post2(context,"http://203.0.113.10/api/Customerservice/GetSms", responseData, new GsonResponseHandler<BaseResponse<BaseData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/Customerservice/GetSms", responseData, new GsonResponseHandler<BaseResponse<BaseData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<BaseData> response) {
 
@@ -280,7 +280,7 @@ public class ApiService {
         map.put("NewUserCode",phone);
         map.put("ValidCode",validCode);
         responseData.setData(map);
-        post2(context,"http://203.0.113.10/api/customerservice/UpdPhone", responseData, new GsonResponseHandler<BaseResponse<Void>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/UpdPhone", responseData, new GsonResponseHandler<BaseResponse<Void>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<Void> response) {
 
@@ -322,7 +322,7 @@ public class ApiService {
         body.put("UserCode",phone);
         body.put("Type",type);
 
-        post2(context,"http://203.0.113.10/api/customerservice/getsmsvalidcode", body, new GsonResponseHandler<BaseResponse<BaseData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/getsmsvalidcode", body, new GsonResponseHandler<BaseResponse<BaseData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<BaseData> response) {
 
@@ -355,7 +355,7 @@ public class ApiService {
 
         showDialog();
 
-        post2(context,"http://203.0.113.10/api/customerservice/getregister", object, new GsonResponseHandler<BaseResponse<BaseData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/getregister", object, new GsonResponseHandler<BaseResponse<BaseData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<BaseData> response) {
 
@@ -387,7 +387,7 @@ public class ApiService {
 
         showDialog();
 
-        post2(context,"http://203.0.113.10/api/customerservice/getbanklist", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<List<BankListDta>>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/getbanklist", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<List<BankListDta>>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<List<BankListDta>> response) {
 
@@ -451,7 +451,7 @@ public class ApiService {
         map.put("Password",confirmPwd);
         map.put("ValidCode",validCode);
 
-        post2(context,"http://203.0.113.10/api/customerservice/resetpassword", map, new GsonResponseHandler<BaseResponse<BaseData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/resetpassword", map, new GsonResponseHandler<BaseResponse<BaseData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<BaseData> response) {
 
@@ -479,7 +479,7 @@ public class ApiService {
      */
     public void getUserInfo(Context context,BaseHttpCallbackListener<UserInfoData> callback) {
 
-        post2(context,"http://203.0.113.10/api/UserService/UserInfo", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<UserInfoData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/UserService/UserInfo", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<UserInfoData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<UserInfoData> response) {
 
@@ -507,7 +507,7 @@ public class ApiService {
     public void checkAgreement(Context context,BaseHttpCallbackListener<UserInfoData> callback) {
         showDialog();
 
-        post2(context,"http://203.0.113.10/api/customerservice/IsAgree", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<UserInfoData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/IsAgree", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<UserInfoData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<UserInfoData> response) {
 
@@ -547,7 +547,7 @@ public class ApiService {
         body.put("NickName",nickName);
         responseData.setData(body);
 
-        post2(context,"http://203.0.113.10/api/customerservice/UpdateNickname", responseData, new GsonResponseHandler<BaseResponse<UserInfoData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/UpdateNickname", responseData, new GsonResponseHandler<BaseResponse<UserInfoData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<UserInfoData> response) {
                 if (response.isResult()) {  //请求成功
@@ -577,7 +577,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/customerservice/updateuserpersoninfo", responseData, new GsonResponseHandler<BaseResponse<BaseData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/updateuserpersoninfo", responseData, new GsonResponseHandler<BaseResponse<BaseData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<BaseData> response) {
 
@@ -610,7 +610,7 @@ public class ApiService {
 
         showDialog();
 
-        post2(context,"http://203.0.113.10/api/shoppingservice/getluckdrawlist", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<LuckyListData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/shoppingservice/getluckdrawlist", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<LuckyListData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<LuckyListData> response) {
 
@@ -643,7 +643,7 @@ public class ApiService {
 
         showDialog();
 
-        post2(context,"http://203.0.113.10/api/shoppingservice/getluckdraw", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<LuckdrawData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/shoppingservice/getluckdraw", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<LuckdrawData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<LuckdrawData> response) {
 
@@ -678,7 +678,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/shoppingservice/getmyluckdrawlist", responseData, new GsonResponseHandler<BaseResponse<List<LuckyHistoryData>>>() {
+        postEncrypted(context,"http://203.0.113.10/api/shoppingservice/getmyluckdrawlist", responseData, new GsonResponseHandler<BaseResponse<List<LuckyHistoryData>>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<List<LuckyHistoryData>> response) {
 
@@ -707,7 +707,7 @@ public class ApiService {
      */
     public void getIndex(Activity context, BaseHttpCallbackListener<FirstFragmentData> callback) {
 
-        post2(context,"http://203.0.113.10/api/indexservice/index", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<FirstFragmentData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/indexservice/index", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<FirstFragmentData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<FirstFragmentData> response) {
 
@@ -741,7 +741,7 @@ public class ApiService {
         map.put("type",type);
         responseData.setData(map);
 
-        post2(context,"http://203.0.113.10/api/SystemService/HomePageData", responseData, new GsonResponseHandler<BaseResponse<HomePageDataData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/SystemService/HomePageData", responseData, new GsonResponseHandler<BaseResponse<HomePageDataData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<HomePageDataData> response) {
 
@@ -771,7 +771,7 @@ public class ApiService {
     public void getSystemBulletins(Activity context, BaseHttpCallbackListener<List<SystemMsgListData>> callback) {
         showDialog();
 
-        post2(context,"http://203.0.113.10/api/indexservice/SystemBulletin", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<List<SystemMsgListData>>>() {
+        postEncrypted(context,"http://203.0.113.10/api/indexservice/SystemBulletin", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<List<SystemMsgListData>>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<List<SystemMsgListData>> response) {
 
@@ -806,7 +806,7 @@ public class ApiService {
         map.put("Id",id);
         responseData.setData(map);
 
-        post2(context,"http://203.0.113.10/api/indexservice/SystemBulletinDetial", responseData, new GsonResponseHandler<BaseResponse<SystemMsgDetailsData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/indexservice/SystemBulletinDetial", responseData, new GsonResponseHandler<BaseResponse<SystemMsgDetailsData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<SystemMsgDetailsData> response) {
 
@@ -842,7 +842,7 @@ public class ApiService {
         map.put("CommonType",commonType);
         responseData.setData(map);
 
-        post2(context,"http://203.0.113.10/api/indexservice/Novicehelp", responseData, new GsonResponseHandler<BaseResponse<List<FQAListData>>>() {
+        postEncrypted(context,"http://203.0.113.10/api/indexservice/Novicehelp", responseData, new GsonResponseHandler<BaseResponse<List<FQAListData>>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<List<FQAListData>> response) {
 
@@ -883,7 +883,7 @@ public class ApiService {
         map.put("ValidCode",validCode);
         responseData.setData(map);
 
-        post2(context,"http://203.0.113.10/api/customerservice/updateuserpassword", responseData, new GsonResponseHandler<BaseResponse<Void>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/updateuserpassword", responseData, new GsonResponseHandler<BaseResponse<Void>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<Void> response) {
 
@@ -919,7 +919,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/customerservice/MyReceivingAccount", responseData, new GsonResponseHandler<BaseResponse<List<AccountListData>>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/MyReceivingAccount", responseData, new GsonResponseHandler<BaseResponse<List<AccountListData>>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<List<AccountListData>> response) {
 
@@ -950,7 +950,7 @@ public class ApiService {
      */
     public void getReceivingAccounts(Activity context, BaseHttpCallbackListener<List<AccountListData>> callback) {
 
-        post2(context,"http://203.0.113.10/api/customerservice/ReceivingAccount", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<List<AccountListData>>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/ReceivingAccount", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<List<AccountListData>>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<List<AccountListData>> response) {
 
@@ -981,7 +981,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/customerservice/AddReceivingAccount", responseData, new GsonResponseHandler<BaseResponse<BaseData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/AddReceivingAccount", responseData, new GsonResponseHandler<BaseResponse<BaseData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<BaseData> response) {
                 if (response.isResult()) {  //请求成功
@@ -1012,7 +1012,7 @@ public class ApiService {
 
         showDialog();
 
-        post2(context,"http://203.0.113.10/api/customerservice/GetCashList", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<List<WithdrawData>>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/GetCashList", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<List<WithdrawData>>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<List<WithdrawData>> response) {
 
@@ -1042,7 +1042,7 @@ public class ApiService {
 
         showDialog();
 
-        post2(context,"http://203.0.113.10/api/customerservice/WithdrawalsAccount", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<List<WithdrawalsAccountData>>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/WithdrawalsAccount", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<List<WithdrawalsAccountData>>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<List<WithdrawalsAccountData>> response) {
 
@@ -1076,7 +1076,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/customerservice/AddEditWithdrawalsAccount", responseData, new GsonResponseHandler<BaseResponse<BaseData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/AddEditWithdrawalsAccount", responseData, new GsonResponseHandler<BaseResponse<BaseData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<BaseData> response) {
 
@@ -1110,7 +1110,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/customerservice/DelReceivingAccount", responseData, new GsonResponseHandler<BaseResponse<Void>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/DelReceivingAccount", responseData, new GsonResponseHandler<BaseResponse<Void>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<Void> response) {
 
@@ -1146,7 +1146,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/customerservice/DelWithdrawalsAccount", responseData, new GsonResponseHandler<BaseResponse<Void>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/DelWithdrawalsAccount", responseData, new GsonResponseHandler<BaseResponse<Void>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<Void> response) {
 
@@ -1179,7 +1179,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/customerservice/GetPersonReport", responseData, new GsonResponseHandler<BaseResponse<YLBBFragmentData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/GetPersonReport", responseData, new GsonResponseHandler<BaseResponse<YLBBFragmentData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<YLBBFragmentData> response) {
 
@@ -1209,7 +1209,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/customerservice/GetTeamReport", responseData, new GsonResponseHandler<BaseResponse<List<YLBBFragmentData>>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/GetTeamReport", responseData, new GsonResponseHandler<BaseResponse<List<YLBBFragmentData>>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<List<YLBBFragmentData>> response) {
 
@@ -1240,7 +1240,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/customerservice/HisOrder", responseData, new GsonResponseHandler<BaseResponse<List<HistoryOrderData>>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/HisOrder", responseData, new GsonResponseHandler<BaseResponse<List<HistoryOrderData>>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<List<HistoryOrderData>> response) {
 
@@ -1270,7 +1270,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/customerservice/MyRecharge", responseData, new GsonResponseHandler<BaseResponse<BaseData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/MyRecharge", responseData, new GsonResponseHandler<BaseResponse<BaseData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<BaseData> response) {
 
@@ -1308,7 +1308,7 @@ public class ApiService {
 
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/customerservice/getrechargedetial", responseData, new GsonResponseHandler<BaseResponse<TransferAccountInfoData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/getrechargedetial", responseData, new GsonResponseHandler<BaseResponse<TransferAccountInfoData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<TransferAccountInfoData> response) {
 
@@ -1340,7 +1340,7 @@ public class ApiService {
      */
     public void getApplyWithdrawalList(Activity context, BaseHttpCallbackListener<ApplyWithdrawalOneFragmentData> callback) {
 
-        post2(context,"http://203.0.113.10/api/customerservice/GetSqCashList", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<ApplyWithdrawalOneFragmentData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/GetSqCashList", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<ApplyWithdrawalOneFragmentData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ApplyWithdrawalOneFragmentData> response) {
 
@@ -1373,7 +1373,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/customerservice/TransferAccounts", responseData, new GsonResponseHandler<BaseResponse<Void>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/TransferAccounts", responseData, new GsonResponseHandler<BaseResponse<Void>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<Void> response) {
 
@@ -1409,7 +1409,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/customerservice/AddCash", responseData, new GsonResponseHandler<BaseResponse<Void>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/AddCash", responseData, new GsonResponseHandler<BaseResponse<Void>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<Void> response) {
 
@@ -1445,7 +1445,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/customerservice/CheckAddCashTime", responseData, new GsonResponseHandler<BaseResponse<Void>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/CheckAddCashTime", responseData, new GsonResponseHandler<BaseResponse<Void>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<Void> response) {
                 if (response.isResult()) {  //请求成功
@@ -1481,7 +1481,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/customerservice/ConfimCz", responseData, new GsonResponseHandler<BaseResponse<Void>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/ConfimCz", responseData, new GsonResponseHandler<BaseResponse<Void>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<Void> response) {
 
@@ -1517,7 +1517,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/customerservice/getcoinslogs", responseData, new GsonResponseHandler<BaseResponse<List<CoinsLogsData>>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/getcoinslogs", responseData, new GsonResponseHandler<BaseResponse<List<CoinsLogsData>>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<List<CoinsLogsData>> response) {
 
@@ -1554,7 +1554,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/tradeservice/tradeorderindex", responseData, new GsonResponseHandler<BaseResponse<SecondFragmentData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/tradeservice/tradeorderindex", responseData, new GsonResponseHandler<BaseResponse<SecondFragmentData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<SecondFragmentData> response) {
 
@@ -1587,7 +1587,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/tradeservice/TradeOrderTurnOnOff", responseData, new GsonResponseHandler<BaseResponse<Void>>() {
+        postEncrypted(context,"http://203.0.113.10/api/tradeservice/TradeOrderTurnOnOff", responseData, new GsonResponseHandler<BaseResponse<Void>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<Void> response) {
                 dismissLoading();
@@ -1620,7 +1620,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/tradeservice/AmountError", responseData, new GsonResponseHandler<BaseResponse<BaseData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/tradeservice/AmountError", responseData, new GsonResponseHandler<BaseResponse<BaseData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<BaseData> response) {
 
@@ -1656,7 +1656,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/tradeservice/DividendTransfer", responseData, new GsonResponseHandler<BaseResponse<BaseData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/tradeservice/DividendTransfer", responseData, new GsonResponseHandler<BaseResponse<BaseData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<BaseData> response) {
 
@@ -1690,7 +1690,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/tradeservice/Confirm", responseData, new GsonResponseHandler<BaseResponse<BaseData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/tradeservice/Confirm", responseData, new GsonResponseHandler<BaseResponse<BaseData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<BaseData> response) {
 
@@ -1723,7 +1723,7 @@ public class ApiService {
         ResponseData responseData = UserManager.newResponseData();
         responseData.setData(object);
 
-        post2(context,"http://203.0.113.10/api/customerservice/GetTeamReport", responseData, new GsonResponseHandler<BaseResponse<TeamListData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/GetTeamReport", responseData, new GsonResponseHandler<BaseResponse<TeamListData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<TeamListData> response) {
 
@@ -1763,7 +1763,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/customerservice/updatePayNo", responseData, new GsonResponseHandler<BaseResponse<GetVersionData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/updatePayNo", responseData, new GsonResponseHandler<BaseResponse<GetVersionData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<GetVersionData> response) {
 
@@ -1813,7 +1813,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/CustomerAddressService/Store", responseData, new GsonResponseHandler<BaseResponse<GetVersionData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/CustomerAddressService/Store", responseData, new GsonResponseHandler<BaseResponse<GetVersionData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<GetVersionData> response) {
 
@@ -1848,7 +1848,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/CustomerAddressService/Index", responseData, new GsonResponseHandler<BaseResponse<MyAddressData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/CustomerAddressService/Index", responseData, new GsonResponseHandler<BaseResponse<MyAddressData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<MyAddressData> response) {
 
@@ -1884,7 +1884,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/UniversalService/ConfireReceipt", responseData, new GsonResponseHandler<BaseResponse<MyAddressData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/UniversalService/ConfireReceipt", responseData, new GsonResponseHandler<BaseResponse<MyAddressData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<MyAddressData> response) {
 
@@ -1920,7 +1920,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/affirmGoods", responseData, new GsonResponseHandler<BaseResponse<MyAddressData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/affirmGoods", responseData, new GsonResponseHandler<BaseResponse<MyAddressData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<MyAddressData> response) {
 
@@ -1954,7 +1954,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/CancelOrder", responseData, new GsonResponseHandler<BaseResponse<MyAddressData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/CancelOrder", responseData, new GsonResponseHandler<BaseResponse<MyAddressData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<MyAddressData> response) {
 
@@ -1987,7 +1987,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/GoPay", responseData, new GsonResponseHandler<BaseResponse<GoPayData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/GoPay", responseData, new GsonResponseHandler<BaseResponse<GoPayData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<GoPayData> response) {
 
@@ -2026,7 +2026,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/CustomerAddressService/Destroy", responseData, new GsonResponseHandler<BaseResponse<MyAddressData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/CustomerAddressService/Destroy", responseData, new GsonResponseHandler<BaseResponse<MyAddressData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<MyAddressData> response) {
 
@@ -2060,7 +2060,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/SystemService/BannerList", responseData, new GsonResponseHandler<BaseResponse<BannerData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/SystemService/BannerList", responseData, new GsonResponseHandler<BaseResponse<BannerData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<BannerData> response) {
 
@@ -2095,7 +2095,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/UniversalService/PushCount", responseData, new GsonResponseHandler<BaseResponse<PushCountData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/UniversalService/PushCount", responseData, new GsonResponseHandler<BaseResponse<PushCountData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<PushCountData> response) {
 
@@ -2122,27 +2122,27 @@ public class ApiService {
     /**
      * 购买旅游卡
      * @param context
-     * @param name
-     * @param value
-     * @param isMy
+     * @param addressGuid
+     * @param unitPrice
+     * @param cardType
      * @param cardNumber
      * @param payType
      * @param callback
      */
-    public void payTravelCard(Context context, String name, String value, int isMy, String cardNumber, int payType, BaseHttpCallbackListener<TravelPayData> callback){
+    public void payTravelCard(Context context, String addressGuid, String unitPrice, int cardType, String cardNumber, int payType, BaseHttpCallbackListener<TravelPayData> callback){
         showDialog();
 
         ResponseData responseData = UserManager.newResponseData();
         Map<String,Object> map = new HashMap<>();
-        map.put("AddressGUID",name);
-        map.put("UnitPrice",value);
-        map.put("CardType",isMy+"");
+        map.put("AddressGUID",addressGuid);
+        map.put("UnitPrice",unitPrice);
+        map.put("CardType",cardType+"");
         map.put("CardNumber",cardNumber);
         map.put("PayType",payType+"");
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/Pay", responseData, new GsonResponseHandler<BaseResponse<TravelPayData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/Pay", responseData, new GsonResponseHandler<BaseResponse<TravelPayData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<TravelPayData> response) {
 
@@ -2180,7 +2180,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/SystemService/PayTypeList", responseData, new GsonResponseHandler<BaseResponse<PayTypeListData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/SystemService/PayTypeList", responseData, new GsonResponseHandler<BaseResponse<PayTypeListData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<PayTypeListData> response) {
 
@@ -2214,7 +2214,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/TourIndex", responseData, new GsonResponseHandler<BaseResponse<TravelInfoData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/TourIndex", responseData, new GsonResponseHandler<BaseResponse<TravelInfoData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<TravelInfoData> response) {
 
@@ -2248,7 +2248,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/EnableAmount", responseData, new GsonResponseHandler<BaseResponse<TravelTiXianAmountData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/EnableAmount", responseData, new GsonResponseHandler<BaseResponse<TravelTiXianAmountData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<TravelTiXianAmountData> response) {
 
@@ -2283,7 +2283,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/MyCards", responseData, new GsonResponseHandler<BaseResponse<TravelMyCardsData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/MyCards", responseData, new GsonResponseHandler<BaseResponse<TravelMyCardsData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<TravelMyCardsData> response) {
 
@@ -2319,7 +2319,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/UserService/MyCards", responseData, new GsonResponseHandler<BaseResponse<MineCardsData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/UserService/MyCards", responseData, new GsonResponseHandler<BaseResponse<MineCardsData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<MineCardsData> response) {
 
@@ -2359,7 +2359,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/GetPayLogListV2", responseData, new GsonResponseHandler<BaseResponse<TravelPayLogListData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/GetPayLogListV2", responseData, new GsonResponseHandler<BaseResponse<TravelPayLogListData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<TravelPayLogListData> response) {
 
@@ -2386,20 +2386,20 @@ public class ApiService {
      * 旅游卡提现
      * @param context
      * @param amount
-     * @param recordId
+     * @param accountGuid
      * @param callback
      */
-    public void withdrawTravel(Context context,String amount,String recordId,BaseHttpCallbackListener<TravelTiXianAmountData> callback){
+    public void withdrawTravel(Context context,String amount,String accountGuid,BaseHttpCallbackListener<TravelTiXianAmountData> callback){
         showDialog();
 
         ResponseData responseData = UserManager.newResponseData();
         Map<String,Object> map = new HashMap<>();
         map.put("WithdrawAmount",amount);
-        map.put("AccountGUID",recordId);
+        map.put("AccountGUID",accountGuid);
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/Withdraw", responseData, new GsonResponseHandler<BaseResponse<TravelTiXianAmountData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/Withdraw", responseData, new GsonResponseHandler<BaseResponse<TravelTiXianAmountData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<TravelTiXianAmountData> response) {
 
@@ -2440,7 +2440,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/handselCard", responseData, new GsonResponseHandler<BaseResponse<Oiloil_indexData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/handselCard", responseData, new GsonResponseHandler<BaseResponse<Oiloil_indexData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<Oiloil_indexData> response) {
 
@@ -2481,7 +2481,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/MyTeam", responseData, new GsonResponseHandler<BaseResponse<TravelMyTeamData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/MyTeam", responseData, new GsonResponseHandler<BaseResponse<TravelMyTeamData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<TravelMyTeamData> response) {
 
@@ -2523,7 +2523,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/MyOrder", responseData, new GsonResponseHandler<BaseResponse<MyOrderData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/MyOrder", responseData, new GsonResponseHandler<BaseResponse<MyOrderData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<MyOrderData> response) {
 
@@ -2560,7 +2560,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/customerservice/getTranSport", responseData, new GsonResponseHandler<BaseResponse<LogisticsinforData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/customerservice/getTranSport", responseData, new GsonResponseHandler<BaseResponse<LogisticsinforData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<LogisticsinforData> response) {
 
@@ -2600,7 +2600,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/expressInfo", responseData, new GsonResponseHandler<BaseResponse<ShopExpressInfoData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/expressInfo", responseData, new GsonResponseHandler<BaseResponse<ShopExpressInfoData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShopExpressInfoData> response) {
 
@@ -2636,7 +2636,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/OilCardValue", responseData, new GsonResponseHandler<BaseResponse<OilCardData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/OilCardValue", responseData, new GsonResponseHandler<BaseResponse<OilCardData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<OilCardData> response) {
 
@@ -2673,7 +2673,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/SystemService/GetShareImage", responseData, new GsonResponseHandler<BaseResponse<GetShareImageData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/SystemService/GetShareImage", responseData, new GsonResponseHandler<BaseResponse<GetShareImageData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<GetShareImageData> response) {
 
@@ -2710,7 +2710,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/QuzhuanService/activity", responseData, new GsonResponseHandler<BaseResponse<RedBagActivitysData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/QuzhuanService/activity", responseData, new GsonResponseHandler<BaseResponse<RedBagActivitysData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<RedBagActivitysData> response) {
 
@@ -2749,7 +2749,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/SystemService/H5toString", responseData, new GsonResponseHandler<BaseResponse<PiaowuInfoData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/SystemService/H5toString", responseData, new GsonResponseHandler<BaseResponse<PiaowuInfoData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<PiaowuInfoData> response) {
 
@@ -2786,7 +2786,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/QuzhuanService/RedEnveloperainIndex", responseData, new GsonResponseHandler<BaseResponse<RedEnveloperainIndexData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/QuzhuanService/RedEnveloperainIndex", responseData, new GsonResponseHandler<BaseResponse<RedEnveloperainIndexData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<RedEnveloperainIndexData> response) {
 
@@ -2824,7 +2824,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/QuzhuanService/select", responseData, new GsonResponseHandler<BaseResponse<RedEnveloperainSelectData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/QuzhuanService/select", responseData, new GsonResponseHandler<BaseResponse<RedEnveloperainSelectData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<RedEnveloperainSelectData> response) {
 
@@ -2860,7 +2860,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/QuzhuanService/isSignIn", responseData, new GsonResponseHandler<BaseResponse<RedEnveloperainisSignInData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/QuzhuanService/isSignIn", responseData, new GsonResponseHandler<BaseResponse<RedEnveloperainisSignInData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<RedEnveloperainisSignInData> response) {
 
@@ -2895,7 +2895,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/QuzhuanService/SignIn", responseData, new GsonResponseHandler<BaseResponse<RedEnveloperainisSignInData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/QuzhuanService/SignIn", responseData, new GsonResponseHandler<BaseResponse<RedEnveloperainisSignInData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<RedEnveloperainisSignInData> response) {
 
@@ -2930,7 +2930,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/QuzhuanService/task", responseData, new GsonResponseHandler<BaseResponse<RedEnveloperaintaskData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/QuzhuanService/task", responseData, new GsonResponseHandler<BaseResponse<RedEnveloperaintaskData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<RedEnveloperaintaskData> response) {
 
@@ -2969,7 +2969,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/QuzhuanService/getRedpack", responseData, new GsonResponseHandler<BaseResponse<RedEnveloperaingetRedpackData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/QuzhuanService/getRedpack", responseData, new GsonResponseHandler<BaseResponse<RedEnveloperaingetRedpackData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<RedEnveloperaingetRedpackData> response) {
 
@@ -3006,7 +3006,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/getCategory", responseData, new GsonResponseHandler<BaseResponse<ShopgetCategoryData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/getCategory", responseData, new GsonResponseHandler<BaseResponse<ShopgetCategoryData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShopgetCategoryData> response) {
 
@@ -3043,7 +3043,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/CategoryList", responseData, new GsonResponseHandler<BaseResponse<ShopCategoryListData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/CategoryList", responseData, new GsonResponseHandler<BaseResponse<ShopCategoryListData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShopCategoryListData> response) {
 
@@ -3088,7 +3088,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/subGoodsList", responseData, new GsonResponseHandler<BaseResponse<ShopHomesubGoodsListData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/subGoodsList", responseData, new GsonResponseHandler<BaseResponse<ShopHomesubGoodsListData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShopHomesubGoodsListData> response) {
 
@@ -3137,7 +3137,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/GoodsList", responseData, new GsonResponseHandler<BaseResponse<ShopHomesubGoodsListData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/GoodsList", responseData, new GsonResponseHandler<BaseResponse<ShopHomesubGoodsListData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShopHomesubGoodsListData> response) {
 
@@ -3182,7 +3182,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/getSerchGood", responseData, new GsonResponseHandler<BaseResponse<ShopHomesubGoodsListData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/getSerchGood", responseData, new GsonResponseHandler<BaseResponse<ShopHomesubGoodsListData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShopHomesubGoodsListData> response) {
 
@@ -3221,7 +3221,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/GoodsDetail/v2", responseData, new GsonResponseHandler<BaseResponse<ShopgoodsDetailData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/GoodsDetail/v2", responseData, new GsonResponseHandler<BaseResponse<ShopgoodsDetailData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShopgoodsDetailData> response) {
 
@@ -3261,7 +3261,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/addCollect", responseData, new GsonResponseHandler<BaseResponse<ShopgoodsDetailData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/addCollect", responseData, new GsonResponseHandler<BaseResponse<ShopgoodsDetailData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShopgoodsDetailData> response) {
 
@@ -3300,7 +3300,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/delCollect", responseData, new GsonResponseHandler<BaseResponse<ShopgoodsDetailData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/delCollect", responseData, new GsonResponseHandler<BaseResponse<ShopgoodsDetailData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShopgoodsDetailData> response) {
 
@@ -3340,7 +3340,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/getCollect", responseData, new GsonResponseHandler<BaseResponse<ShopGetCollectData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/getCollect", responseData, new GsonResponseHandler<BaseResponse<ShopGetCollectData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShopGetCollectData> response) {
 
@@ -3379,7 +3379,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/AddCart", responseData, new GsonResponseHandler<BaseResponse<ShopgoodsDetailData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/AddCart", responseData, new GsonResponseHandler<BaseResponse<ShopgoodsDetailData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShopgoodsDetailData> response) {
 
@@ -3416,7 +3416,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/CartList", responseData, new GsonResponseHandler<BaseResponse<ShopCartListData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/CartList", responseData, new GsonResponseHandler<BaseResponse<ShopCartListData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShopCartListData> response) {
 
@@ -3463,7 +3463,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/ChangeStock", responseData, new GsonResponseHandler<BaseResponse<ShopChangeStockData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/ChangeStock", responseData, new GsonResponseHandler<BaseResponse<ShopChangeStockData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShopChangeStockData> response) {
 
@@ -3504,7 +3504,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/DeleteCart", responseData, new GsonResponseHandler<BaseResponse<ShopChangeStockData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/DeleteCart", responseData, new GsonResponseHandler<BaseResponse<ShopChangeStockData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShopChangeStockData> response) {
 
@@ -3549,7 +3549,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/CartClose", responseData, new GsonResponseHandler<BaseResponse<ShopCartCloseData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/CartClose", responseData, new GsonResponseHandler<BaseResponse<ShopCartCloseData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShopCartCloseData> response) {
 
@@ -3595,7 +3595,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/MakeOrder", responseData, new GsonResponseHandler<BaseResponse<ShopMakeOrderData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/MakeOrder", responseData, new GsonResponseHandler<BaseResponse<ShopMakeOrderData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShopMakeOrderData> response) {
 
@@ -3634,7 +3634,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/Pay", responseData, new GsonResponseHandler<BaseResponse<TravelPayData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/Pay", responseData, new GsonResponseHandler<BaseResponse<TravelPayData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<TravelPayData> response) {
 
@@ -3674,7 +3674,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/orderDetail", responseData, new GsonResponseHandler<BaseResponse<ShoporderDetailData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/orderDetail", responseData, new GsonResponseHandler<BaseResponse<ShoporderDetailData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShoporderDetailData> response) {
 
@@ -3713,7 +3713,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/expressList", responseData, new GsonResponseHandler<BaseResponse<LookExpressListData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/expressList", responseData, new GsonResponseHandler<BaseResponse<LookExpressListData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<LookExpressListData> response) {
 
@@ -3750,7 +3750,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/AddoilService/gassta_find", responseData, new GsonResponseHandler<BaseResponse<Oilgassta_findData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/AddoilService/gassta_find", responseData, new GsonResponseHandler<BaseResponse<Oilgassta_findData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<Oilgassta_findData> response) {
 
@@ -3796,7 +3796,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/AddoilService/gassta_lists", responseData, new GsonResponseHandler<BaseResponse<Oilgassta_listData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/AddoilService/gassta_lists", responseData, new GsonResponseHandler<BaseResponse<Oilgassta_listData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<Oilgassta_listData> response) {
 
@@ -3835,7 +3835,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/AddoilService/gassta_content", responseData, new GsonResponseHandler<BaseResponse<Oilgassta_contentData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/AddoilService/gassta_content", responseData, new GsonResponseHandler<BaseResponse<Oilgassta_contentData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<Oilgassta_contentData> response) {
 
@@ -3872,7 +3872,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/AddoilService/getAccessCode", responseData, new GsonResponseHandler<BaseResponse<OilgetAccessCodeData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/AddoilService/getAccessCode", responseData, new GsonResponseHandler<BaseResponse<OilgetAccessCodeData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<OilgetAccessCodeData> response) {
 
@@ -3911,7 +3911,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/getInventory", responseData, new GsonResponseHandler<BaseResponse<ShopgetInventoryData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/getInventory", responseData, new GsonResponseHandler<BaseResponse<ShopgetInventoryData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShopgetInventoryData> response) {
 
@@ -3948,7 +3948,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/AddoilService/oil_integral", responseData, new GsonResponseHandler<BaseResponse<Oiloil_integraleData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/AddoilService/oil_integral", responseData, new GsonResponseHandler<BaseResponse<Oiloil_integraleData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<Oiloil_integraleData> response) {
 
@@ -3987,7 +3987,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/AddoilService/oil_order", responseData, new GsonResponseHandler<BaseResponse<Oiloil_orderData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/AddoilService/oil_order", responseData, new GsonResponseHandler<BaseResponse<Oiloil_orderData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<Oiloil_orderData> response) {
 
@@ -4026,7 +4026,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/UniversalService/integral_list", responseData, new GsonResponseHandler<BaseResponse<integral_listData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/UniversalService/integral_list", responseData, new GsonResponseHandler<BaseResponse<integral_listData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<integral_listData> response) {
 
@@ -4067,7 +4067,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/AddoilService/gassta_select", responseData, new GsonResponseHandler<BaseResponse<Oilgassta_selectData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/AddoilService/gassta_select", responseData, new GsonResponseHandler<BaseResponse<Oilgassta_selectData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<Oilgassta_selectData> response) {
 
@@ -4104,7 +4104,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/AddoilService/oil_city", responseData, new GsonResponseHandler<BaseResponse<Oiloil_cityData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/AddoilService/oil_city", responseData, new GsonResponseHandler<BaseResponse<Oiloil_cityData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<Oiloil_cityData> response) {
 
@@ -4139,7 +4139,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/visitor", responseData, new GsonResponseHandler<BaseResponse<GetMaxHatchAmountData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/visitor", responseData, new GsonResponseHandler<BaseResponse<GetMaxHatchAmountData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<GetMaxHatchAmountData> response) {
 
@@ -4179,7 +4179,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/ShopService/isInventory", responseData, new GsonResponseHandler<BaseResponse<ShopisInventoryData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/ShopService/isInventory", responseData, new GsonResponseHandler<BaseResponse<ShopisInventoryData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShopisInventoryData> response) {
 
@@ -4216,7 +4216,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/SystemService/ShopPageData", responseData, new GsonResponseHandler<BaseResponse<ShopPageDataData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/SystemService/ShopPageData", responseData, new GsonResponseHandler<BaseResponse<ShopPageDataData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<ShopPageDataData> response) {
 
@@ -4250,7 +4250,7 @@ public class ApiService {
 
 
 
-        post2(context,"http://203.0.113.10/api/SystemService/Quzuan", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<Oiloil_indexData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/SystemService/Quzuan", UserManager.newResponseData(), new GsonResponseHandler<BaseResponse<Oiloil_indexData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<Oiloil_indexData> response) {
 
@@ -4286,7 +4286,7 @@ public class ApiService {
         Map<String,Object> map = new HashMap<>();
         responseData.setData(map);
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/GetUserInfo", responseData, new GsonResponseHandler<BaseResponse<TravelCardInfoData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/GetUserInfo", responseData, new GsonResponseHandler<BaseResponse<TravelCardInfoData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<TravelCardInfoData> response) {
 
@@ -4323,7 +4323,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/NearlyPoints", responseData, new GsonResponseHandler<BaseResponse<TravelSceneData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/NearlyPoints", responseData, new GsonResponseHandler<BaseResponse<TravelSceneData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<TravelSceneData> response) {
 
@@ -4363,7 +4363,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/NearlyPoints", responseData, new GsonResponseHandler<BaseResponse<TravelSceneData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/NearlyPoints", responseData, new GsonResponseHandler<BaseResponse<TravelSceneData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<TravelSceneData> response) {
 
@@ -4398,7 +4398,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/AllCitys", responseData, new GsonResponseHandler<BaseResponse<TravelCityData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/AllCitys", responseData, new GsonResponseHandler<BaseResponse<TravelCityData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<TravelCityData> response) {
 
@@ -4437,7 +4437,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/getPoints", responseData, new GsonResponseHandler<BaseResponse<TravelSceneData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/getPoints", responseData, new GsonResponseHandler<BaseResponse<TravelSceneData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<TravelSceneData> response) {
 
@@ -4475,7 +4475,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/searchPoints", responseData, new GsonResponseHandler<BaseResponse<TravelSceneData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/searchPoints", responseData, new GsonResponseHandler<BaseResponse<TravelSceneData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<TravelSceneData> response) {
 
@@ -4521,7 +4521,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/ActiveTravelCard", responseData, new GsonResponseHandler<BaseResponse<GetVersionData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/ActiveTravelCard", responseData, new GsonResponseHandler<BaseResponse<GetVersionData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<GetVersionData> response) {
 
@@ -4559,7 +4559,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/reservePoint", responseData, new GsonResponseHandler<BaseResponse<TravelCardInfoData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/reservePoint", responseData, new GsonResponseHandler<BaseResponse<TravelCardInfoData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<TravelCardInfoData> response) {
 
@@ -4595,7 +4595,7 @@ public class ApiService {
         Map<String,Object> map = new HashMap<>();
         responseData.setData(map);
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/reserveLog", responseData, new GsonResponseHandler<BaseResponse<TravelReserveLogData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/reserveLog", responseData, new GsonResponseHandler<BaseResponse<TravelReserveLogData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<TravelReserveLogData> response) {
 
@@ -4634,7 +4634,7 @@ public class ApiService {
         responseData.setData(map);
 
 
-        post2(context,"http://203.0.113.10/api/TravelCardService/cancelReserve", responseData, new GsonResponseHandler<BaseResponse<TravelReserveLogData>>() {
+        postEncrypted(context,"http://203.0.113.10/api/TravelCardService/cancelReserve", responseData, new GsonResponseHandler<BaseResponse<TravelReserveLogData>>() {
             @Override
             public void onSuccess(int statusCode, BaseResponse<TravelReserveLogData> response) {
 
@@ -4677,7 +4677,7 @@ public class ApiService {
      * @param body
      * @param handler
      */
-    private void post2(Context context,String url, Object body, GsonResponseHandler<?> handler) {
+    private void postEncrypted(Context context,String url, Object body, GsonResponseHandler<?> handler) {
 
         handler.setAes(Constants.getAesKey());
 

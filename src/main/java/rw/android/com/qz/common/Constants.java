@@ -6,7 +6,7 @@ package rw.android.com.qz.common;
 public class Constants {
 
     /**
-     * The key the server AES-encrypts its answers with (see ApiService.post2).
+     * The key the server AES-encrypts its answers with (see ApiService.postEncrypted).
      */
     public static String getAesKey() {
         return "YOUR_AES_KEY";

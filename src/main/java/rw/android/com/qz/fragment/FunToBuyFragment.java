@@ -138,9 +138,9 @@ public class FunToBuyFragment extends Fragment implements View.OnClickListener, 
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The value compared with 520 comes from two helper conversions of scrollY. At
                 // exactly 520 the image stays visible; above it, the image is removed from layout.
-                int currentScrollY = com.uuzuche.lib_zxing.DisplayUtil.px2dip(getActivity(), scrollY);
-                int maxScrollY = com.uuzuche.lib_zxing.DisplayUtil.dip2px(getActivity(), currentScrollY);
-                if (maxScrollY > 520) {
+                int scrollYDp = com.uuzuche.lib_zxing.DisplayUtil.px2dip(getActivity(), scrollY);
+                int scrollYPx = com.uuzuche.lib_zxing.DisplayUtil.dip2px(getActivity(), scrollYDp);
+                if (scrollYPx > 520) {
                     quxianggou.setVisibility(View.GONE);
                 } else {
                     quxianggou.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class FunToBuyFragment extends Fragment implements View.OnClickListener, 
             public Void onSuccess(ShopPageDataData result) {
                 setCategories(result.getCateList());
                 setupBanner(result.getBannerList());
-                setupSeckill(result.getSelectedList());
+                setupGoodSelect(result.getSelectedList());
                 setupGuessLike(result.getGuessLikeList());
                 return null;
             }
@@ -274,7 +274,7 @@ public class FunToBuyFragment extends Fragment implements View.OnClickListener, 
      * reads selectedGoods by position, so the pager items and this list must stay in the same
      * order.
      */
-    private void setupSeckill(List<ShopPageDataData.SelectedListBean> data) {
+    private void setupGoodSelect(List<ShopPageDataData.SelectedListBean> data) {
         selectedGoods.clear();
         for (int i = 0; i < data.size(); i++) {
             FunToBuyShopData bean = new FunToBuyShopData();
@@ -287,7 +287,7 @@ public class FunToBuyFragment extends Fragment implements View.OnClickListener, 
         }
         mViewPager.setIndicatorStyle(0)
                 .setIndicatorVisibility(View.GONE)
-                .setHolderCreator(this::createSeckillHolder)
+                .setHolderCreator(this::createGoodSelectHolder)
                 .setInterval(5000)
                 .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp_10))
                 .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.dp_100))
@@ -305,7 +305,7 @@ public class FunToBuyFragment extends Fragment implements View.OnClickListener, 
     /**
      * Returns a new binder on each call. getContext() is null once the fragment is detached.
      */
-    private FunToBuyItemBinder createSeckillHolder() {
+    private FunToBuyItemBinder createGoodSelectHolder() {
         return new FunToBuyItemBinder(getContext());
 
     }
@@ -349,7 +349,6 @@ public class FunToBuyFragment extends Fragment implements View.OnClickListener, 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent event) {
-        int position = event.position;
     }
 
     /**

@@ -407,9 +407,9 @@ public class NewMineFragment extends Fragment implements View.OnClickListener, S
 
         // Only this result code is handled, and only for the avatar pick started with request code
         // 1114 in onClick; the two values must stay in step with that call.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1114) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 List<String> pathList = new ArrayList<>();
                 for (ImageItem imageItem : images) {
 

@@ -180,8 +180,7 @@ public class PendingPaymentFragmengt extends Fragment {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent messageEvent){
-        int eventType = messageEvent.type;
-        switch (eventType) {
+        switch (messageEvent.type) {
             // Type 9000 restarts from page 1, and other types are ignored. It runs on the main
             // thread, so it may touch the list and views directly.
             case 9000:

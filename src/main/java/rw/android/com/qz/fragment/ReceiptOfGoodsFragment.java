@@ -179,8 +179,7 @@ public class ReceiptOfGoodsFragment extends Fragment {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(MessageEvent messageEvent){
-        int eventType = messageEvent.type;
-        switch (eventType) {
+        switch (messageEvent.type) {
             // 9000 reloads from page 1, and other types are ignored. Delivery is on the main
             // thread, so views and list can be changed here.
             case 9000:

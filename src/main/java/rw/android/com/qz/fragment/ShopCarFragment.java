@@ -248,8 +248,8 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
      * desc: 更新商品库存
      * mothod_name: updateCartStock
      */
-    private void updateCartStock(int actId, final int prdId, int changeType, int isCheck) {
-        ApiService.getInstance().changeStock(getContext(), actId, prdId, changeType, isCheck, "0", new BaseHttpCallbackListener() {
+    private void updateCartStock(int cartId, final int stock, int changeType, int isCheck) {
+        ApiService.getInstance().changeStock(getContext(), cartId, stock, changeType, isCheck, "0", new BaseHttpCallbackListener() {
             @Override
             public Void onSuccess(Object o) {
                 return handleStockChanged((ShopChangeStockData) o);
@@ -309,7 +309,7 @@ public class ShopCarFragment extends Fragment implements View.OnClickListener, S
                     return;
                 }
                 if (checkState == 0) {
-                    // This is sent with actId 0, prdId 0 and changeType 2. isCheck is 1 when some
+                    // This is sent with cartId 0, stock 0 and changeType 2. isCheck is 1 when some
                     // item is unchecked and 0 when all are checked, so one tap flips the whole
                     // cart.
                     updateCartStock(0, 0, 2, 1);

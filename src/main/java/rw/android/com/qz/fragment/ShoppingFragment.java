@@ -184,7 +184,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
             public void onRefreshBegin(PtrFrameLayout mPtrFrameLayout) {
                 // 下拉刷新：重新加载首页、定位和旅游卡数据
                 mPtrFrame.refreshComplete();
-                // pageNum 1 marks a refresh: no inner popup, and the notice adapter is reused.
+                // loadMode 1 marks a refresh: no inner popup, and the notice adapter is reused.
                 loadHomeData(1);
                 loadLocation();
                 loadTravelCard();
@@ -203,7 +203,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
         new_home_travel_bg.setOnClickListener(this);
         new_home_oil_bt_bg.setOnClickListener(this);
 
-        // pageNum 0 marks the first load, which may show the inner popup and creates the notice
+        // loadMode 0 marks the first load, which may show the inner popup and creates the notice
         // adapter.
         loadHomeData(0);
         loadLocation();
@@ -212,10 +212,10 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * pageNum is 0 for the first load and 1 for pull-to-refresh. It controls the popup and notice
+     * loadMode is 0 for the first load and 1 for pull-to-refresh. It controls the popup and notice
      * adapter handling.
      */
-    private void loadHomeData(int pageNum) {
+    private void loadHomeData(int loadMode) {
         ApiService.getInstance().getHomePageData(getActivity(), "appStore", new BaseHttpCallbackListener<HomePageDataData>() {
             @Override
             public Void onSuccess(HomePageDataData response) {
@@ -235,7 +235,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
                 // then shows the update dialog. In that branch the inner popup is skipped, but the
                 // rest of the page still fills in.
                 if (code >= homePageData.getVersionInfo().getVersion_code()){
-                    showInnerPop(homePageData.getInnerPop(),pageNum);
+                    showInnerPop(homePageData.getInnerPop(),loadMode);
                 }else {
                     UpdateVersionDialog updateDialog = new UpdateVersionDialog(getActivity(),homePageData.getVersionInfo().getVersion());
                     updateDialog.setMessage(homePageData.getVersionInfo().getContent());
@@ -256,7 +256,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
                  * 首页banner
                  */
                 setupBanner(homePageData.getBannerList());
-                setupNotice(homePageData.getBulletinList(),pageNum);
+                setupNotice(homePageData.getBulletinList(),loadMode);
                 updateFunEarnStatus(homePageData.getHatchStatus());
                 /**
                  * 首页红包动画
@@ -290,7 +290,7 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
         banner.setBannerStyle(1);
         // ViewOutlineProvider and setClipToOutline need API 21. Older devices show square banner
         // corners.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             banner.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
@@ -362,10 +362,10 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
         });
     }
 
-    private void showInnerPop(final HomePageDataData.InnerPopBean innerPop, int pageNum) {
-        // The popup appears only on the first load (pageNum 0) with status 1, so a pull-to-refresh
+    private void showInnerPop(final HomePageDataData.InnerPopBean innerPop, int loadMode) {
+        // The popup appears only on the first load (loadMode 0) with status 1, so a pull-to-refresh
         // never shows it again.
-        if (innerPop.getStatus() == 1 && pageNum == 0){
+        if (innerPop.getStatus() == 1 && loadMode == 0){
             final TravelDialog travelDialog = new TravelDialog(getActivity(),innerPop.getImgUrl());
             travelDialog.setListener(new TravelDialog.OnImageClickListener() {
                 @Override
@@ -404,16 +404,16 @@ public class ShoppingFragment extends Fragment implements View.OnClickListener, 
 
 
     //公告
-    private void setupNotice(List<String> bulletinList,int pageNum) {
+    private void setupNotice(List<String> bulletinList,int loadMode) {
         List<XMarqueeViewBean> list = new ArrayList<>();
         for (int i = 0; i < bulletinList.size(); i++) {
             XMarqueeViewBean bean = new XMarqueeViewBean();
             bean.setText(bulletinList.get(i));
             list.add(bean);
         }
-        // A refresh (pageNum 1) reuses the adapter from an earlier pageNum 0 load instead of
+        // A refresh (loadMode 1) reuses the adapter from an earlier loadMode 0 load instead of
         // replacing it, so that adapter must already exist.
-        if (pageNum == 1 && noticeAdapter != null){
+        if (loadMode == 1 && noticeAdapter != null){
             noticeAdapter.setData(list);
         } else {
             noticeAdapter = new NoticeMarqueeAdapter(getActivity(), list);

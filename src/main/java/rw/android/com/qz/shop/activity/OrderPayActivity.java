@@ -277,7 +277,7 @@ public class OrderPayActivity extends BaseActivity implements View.OnClickListen
             new AlertDialog.Builder(this).setMessage("是否下载并安装支付宝完成支付?").setPositiveButton("好的", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse("https://m.alipay.com");
                     intent.setData(content_url);
                     startActivity(intent);

@@ -76,11 +76,11 @@ public class ShopClassificationActivity extends BaseActivity {
                 if (data.getData().size()!=0){
 
                     categoryList = data.getData();
-                    int his_cate_id = categoryList.get(0).getCate_id();
+                    int firstCateId = categoryList.get(0).getCate_id();
                     oneAdapter = new CategoryAdapter(ShopClassificationActivity.this, categoryList);
                     one_list.setAdapter(oneAdapter);
 
-                    loadCategoryGoods(his_cate_id); // 加载一级目录商品数据
+                    loadCategoryGoods(firstCateId); // 加载一级目录商品数据
                 }else {
                     ToastUtil.showToast("暂无分类数据");
                 }

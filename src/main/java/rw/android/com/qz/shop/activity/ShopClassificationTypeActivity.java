@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -324,9 +325,9 @@ public class ShopClassificationTypeActivity extends BaseActivity implements View
             @Override
             public boolean onEditorAction(final TextView v, int actionId, KeyEvent event) {
 
-                // 3 is EditorInfo.IME_ACTION_SEARCH. The Enter check covers keyboards that send a
-                // key event instead of an editor action.
-                if (actionId == 3 || (null != event && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                // The Enter check covers keyboards that send a key event instead of an editor
+                // action.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (null != event && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     hideKeyboard();
 
                     // This check does not trim, so input of only spaces is searched as typed. The

@@ -177,8 +177,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
         // The banner is made square: its height is set to the screen width, e.g. 1080 px wide
         // gives 1080 px high.
         ViewGroup.LayoutParams para = banner.getLayoutParams();
-        int left = ScreenUtil.getScreenWidth(this);
-        para.height = left;
+        para.height = ScreenUtil.getScreenWidth(this);
         banner.setBannerStyle(1);
         // Rounded clipping needs API 21; older devices keep square corners. The radius of 20 is in
         // pixels.
@@ -1023,7 +1022,7 @@ public class ShopDetailsActivity extends BaseActivity implements View.OnClickLis
         });
     }
     //添加到购物车
-    private void addToCart(int productId, String num, TextView price) {
+    private void addToCart(int productId, String num, TextView specLabel) {
         // Quantity is sent as the text from shop_num. The dialog is closed and the flags cleared
         // only on success, so a failed request leaves the selection in place.
         ApiService.getInstance().addToCart(this, productId, num, new BaseHttpCallbackListener<ShopgoodsDetailData>() {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -140,8 +141,8 @@ public class ShopHotMoneyActivity extends BaseActivity implements View.OnClickLi
         }, 100);
         initSearch();
     }
-    private void loadGoods(int type,int SortType,String yeywords){
-        ApiService.getInstance().getSubGoodsList(this, type,SortType,yeywords,pageIndex, pageSize, new BaseHttpCallbackListener<ShopHomesubGoodsListData>() {
+    private void loadGoods(int subjectId,int sortType,String keywords){
+        ApiService.getInstance().getSubGoodsList(this, subjectId,sortType,keywords,pageIndex, pageSize, new BaseHttpCallbackListener<ShopHomesubGoodsListData>() {
             @Override
             public Void onSuccess(ShopHomesubGoodsListData result) {
                 // An empty first page swaps the grid for the empty view in linear and leaves
@@ -193,9 +194,8 @@ public class ShopHotMoneyActivity extends BaseActivity implements View.OnClickLi
         et_shop_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action id 3 is EditorInfo.IME_ACTION_SEARCH; a hardware Enter key also triggers
-                // the search.
-                if ((actionId == 3)
+                // A hardware Enter key also triggers the search.
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH)
                         || ((event != null) && (KeyEvent.KEYCODE_ENTER == event.getKeyCode()))) {
                     hideKeyboard();// 隐藏软件盘
                     // Empty text only shows a toast, and returning true still consumes the action.

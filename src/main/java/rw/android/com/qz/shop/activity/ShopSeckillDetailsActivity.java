@@ -125,7 +125,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
     private String attr_value = "";//一级点击的参数
     private String secondAttrValue = "";//二级点击的参数
     //该规格是否上架
-    private int stockAvailable = 0;//默认否
+    private int specOnShelf = 0;//默认否
     private String seckillType = "";//0秒杀中
     /**
      * Given in seconds, not milliseconds; startCountdown multiplies by 1000.
@@ -297,7 +297,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
         banner.setBannerStyle(1);
         // Outline clipping needs API 21, so older devices get square corners. The corner radius is
         // 20 px.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             banner.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
@@ -414,7 +414,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
     /**
      * Builds a new popup on every call and keeps only the latest one in joinShopDialog, which is
      * what dismiss removes. The selection flags live in fields and are cleared only on close,
-     * purchase or a successful add to cart. productId, inventoryNum and stockAvailable keep their
+     * purchase or a successful add to cart. productId, inventoryNum and specOnShelf keep their
      * last values into the next popup.
      */
     private void showSpecDialog(int type) {
@@ -485,7 +485,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
 
 
         // For specType 0 each tag is a whole product. A tap sets productId, price and stock
-        // straight from the list without a server lookup, and stockAvailable is never consulted on
+        // straight from the list without a server lookup, and specOnShelf is never consulted on
         // this path.
         if (this.specType == 0) {
             shop_guige1.setVisibility(View.VISIBLE);
@@ -602,9 +602,9 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                                     num.setText("1");
                                     //记录该规格是否已下架
                                     if (model.getData().getIs_shelves() == 0) {
-                                        stockAvailable = 0;
+                                        specOnShelf = 0;
                                     } else {
-                                        stockAvailable = 1;
+                                        specOnShelf = 1;
                                     }
 
                                     return null;
@@ -673,9 +673,9 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                                     num.setText("1");
                                     //记录该规格是否已下架
                                     if (model.getData().getIs_shelves() == 0) {
-                                        stockAvailable = 0;
+                                        specOnShelf = 0;
                                     } else {
-                                        stockAvailable = 1;
+                                        specOnShelf = 1;
                                     }
                                     return null;
                                 }
@@ -736,9 +736,9 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                                     num.setText("1");
                                     //记录该规格是否已下架
                                     if (model.getData().getIs_shelves() == 0) {
-                                        stockAvailable = 0;
+                                        specOnShelf = 0;
                                     } else {
-                                        stockAvailable = 1;
+                                        specOnShelf = 1;
                                     }
                                     return null;
                                 }
@@ -775,7 +775,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                         if (attrSelected == 0) {
                             ToastUtil.showToast("请选择商品属性");
                         } else {
-                            if (stockAvailable == 0) {
+                            if (specOnShelf == 0) {
                                 ToastUtil.showToast("该规格已下架");
                             } else {
                                 if (Integer.valueOf(num.getText().toString()) > inventoryNum) {
@@ -789,7 +789,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                         if (attrSelected == 0 || secondAttrSelected == 0) {
                             ToastUtil.showToast("请选择商品属性");
                         } else {
-                            if (stockAvailable == 0) {
+                            if (specOnShelf == 0) {
                                 ToastUtil.showToast("该规格已下架");
                             } else {
                                 if (Integer.valueOf(num.getText().toString()) > inventoryNum) {
@@ -831,7 +831,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                         if (attrSelected == 0) {
                             ToastUtil.showToast("请选择商品属性");
                         } else {
-                            if (stockAvailable == 0) {
+                            if (specOnShelf == 0) {
                                 ToastUtil.showToast("该规格已下架");
                             } else {
                                 if (Integer.valueOf(num.getText().toString()) > inventoryNum) {
@@ -849,7 +849,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                         if (attrSelected == 0 || secondAttrSelected == 0) {
                             ToastUtil.showToast("请选择商品属性");
                         } else {
-                            if (stockAvailable == 0) {
+                            if (specOnShelf == 0) {
                                 ToastUtil.showToast("该规格已下架");
                             } else {
                                 if (Integer.valueOf(num.getText().toString()) > inventoryNum) {
@@ -890,7 +890,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                             if (attrSelected == 0) {
                                 ToastUtil.showToast("请选择商品属性");
                             } else {
-                                if (stockAvailable == 0) {
+                                if (specOnShelf == 0) {
                                     ToastUtil.showToast("该规格已下架");
                                 } else {
                                     if (Integer.valueOf(num.getText().toString()) > inventoryNum) {
@@ -904,7 +904,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                             if (attrSelected == 0 || secondAttrSelected == 0) {
                                 ToastUtil.showToast("请选择商品属性");
                             } else {
-                                if (stockAvailable == 0) {
+                                if (specOnShelf == 0) {
                                     ToastUtil.showToast("该规格已下架");
                                 } else {
                                     if (Integer.valueOf(num.getText().toString()) > inventoryNum) {
@@ -939,7 +939,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                             if (attrSelected == 0) {
                                 ToastUtil.showToast("请选择商品属性");
                             } else {
-                                if (stockAvailable == 0) {
+                                if (specOnShelf == 0) {
                                     ToastUtil.showToast("该规格已下架");
                                 } else {
                                     if (Integer.valueOf(num.getText().toString()) > inventoryNum) {
@@ -956,7 +956,7 @@ public class ShopSeckillDetailsActivity extends BaseActivity implements View.OnC
                             if (attrSelected == 0 || secondAttrSelected == 0) {
                                 ToastUtil.showToast("请选择商品属性");
                             } else {
-                                if (stockAvailable == 0) {
+                                if (specOnShelf == 0) {
                                     ToastUtil.showToast("该规格已下架");
                                 } else {
                                     if (Integer.valueOf(num.getText().toString()) > inventoryNum) {

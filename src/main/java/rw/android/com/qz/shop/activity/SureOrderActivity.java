@@ -167,8 +167,8 @@ public class SureOrderActivity extends BaseActivity implements View.OnClickListe
     /**
      * 提交订单
      */
-    private void submitOrder(String address, String ordertype, String cartid, int goodsid, int goodscount) {
-        ApiService.getInstance().makeOrder(this, address, ordertype, cartid, goodsid, goodscount, new BaseHttpCallbackListener<ShopMakeOrderData>() {
+    private void submitOrder(String addressGuid, String ordertype, String cartid, int goodsid, int goodscount) {
+        ApiService.getInstance().makeOrder(this, addressGuid, ordertype, cartid, goodsid, goodscount, new BaseHttpCallbackListener<ShopMakeOrderData>() {
             @Override
             public Void onSuccess(ShopMakeOrderData data) {
                 // The amount is passed on as the label text, including its "¥" prefix.

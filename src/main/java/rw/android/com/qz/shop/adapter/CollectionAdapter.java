@@ -140,10 +140,10 @@ public class CollectionAdapter extends BaseAdapter {
      * Only the success path is handled here. It shows a toast and posts event 7000 but leaves the
      * list untouched.
      */
-    private void cancelCollection(Context mContext, String collectId) {
+    private void cancelCollection(Context context, String goodsId) {
         ApiService.getInstance().deleteCollect(
-                mContext,
-                collectId,
+                context,
+                goodsId,
                 new BaseHttpCallbackListener<ShopgoodsDetailData>() {
                     @Override
                     public Void onSuccess(ShopgoodsDetailData result) {

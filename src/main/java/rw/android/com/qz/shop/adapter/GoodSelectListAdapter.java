@@ -45,10 +45,9 @@ public class GoodSelectListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The second argument receives the view type from onCreateViewHolder, not a position. It is
-     * ignored, since every row uses one layout.
+     * The view type from onCreateViewHolder is ignored, since every row uses one layout.
      */
-    public GoodSelectViewHolder inflateItemHolder(ViewGroup parent, int position) {
+    public GoodSelectViewHolder inflateItemHolder(ViewGroup parent, int viewType) {
         // Inflated against parent without attaching, so the item's layout_ attributes apply and
         // RecyclerView adds the view itself.
         View view = inflater.inflate(R.layout.ac_good_select_list_item, parent, false);

@@ -36,21 +36,21 @@ public class ShopCartAdapter extends BaseAdapter {
     private TextView total_price;
     private String freight;
     private String type;
-    private int cartId;
+    private int productId;
     private String AddressGUID;
 
     /**
-     * textView_1 becomes total_price and textView_two becomes total_num, so callers must pass them
-     * in that order.
+     * totalPriceView becomes total_price and totalNumView becomes total_num, so callers must pass
+     * them in that order.
      */
-    public ShopCartAdapter(Context context, List<ShopCartCloseData.DataBean> list, String freight, String type, TextView textView_1, TextView textView_two, int cartId, String AddressGUID) {
+    public ShopCartAdapter(Context context, List<ShopCartCloseData.DataBean> list, String freight, String type, TextView totalPriceView, TextView totalNumView, int productId, String AddressGUID) {
         this.context = context;
         this.list = list;
         this.freight = freight;
         this.type = type;
-        this.total_price = textView_1;
-        this.total_num = textView_two;
-        this.cartId = cartId;
+        this.total_price = totalPriceView;
+        this.total_num = totalNumView;
+        this.productId = productId;
         this.AddressGUID = AddressGUID;
     }
 
@@ -141,7 +141,7 @@ public class ShopCartAdapter extends BaseAdapter {
                         // The text changes before the request and stays changed whatever the
                         // request returns.
                         cyd.shop_num.setText((number - 1) + "");
-                        updateCartCount(0,cartId,number-1);
+                        updateCartCount(0,productId,number-1);
                     }
                 }
             }
@@ -162,7 +162,7 @@ public class ShopCartAdapter extends BaseAdapter {
                             ToastUtil.showToast("库存已达上限，无法添加");
                         }else {
                             cyd.shop_num.setText((number + 1) + "");
-                            updateCartCount(0, cartId, number + 1);
+                            updateCartCount(0, productId, number + 1);
                         }
                     }
                 }
@@ -174,10 +174,9 @@ public class ShopCartAdapter extends BaseAdapter {
     /**
      * 修改购物车加入库存
      */
-    private void updateCartStock(int cartId,int number,int source,int inventoryNum,TextView num,String type){
-        // The cartId and type parameters hide the fields of the same name; here type is "jia" or
-        // "jian".
-        ApiService.getInstance().changeStock(context, cartId, number,source, inventoryNum,freight, new BaseHttpCallbackListener<ShopChangeStockData>() {
+    private void updateCartStock(int cartId,int number,int source,int isAll,TextView num,String type){
+        // The type parameter hides the field of the same name; here type is "jia" or "jian".
+        ApiService.getInstance().changeStock(context, cartId, number,source, isAll,freight, new BaseHttpCallbackListener<ShopChangeStockData>() {
             @Override
             public Void onSuccess(ShopChangeStockData data) {
                 // When getIs_ast() is 1 the count stays as shown. Otherwise the new number is
@@ -200,11 +199,11 @@ public class ShopCartAdapter extends BaseAdapter {
     /**
      * 更新购物车数量
      * @param status
-     * @param cartId
+     * @param productId
      * @param num
      */
-    private void updateCartCount(int status, int cartId,int num){
-        ApiService.getInstance().closeCart(context, status, cartId, num, AddressGUID, new BaseHttpCallbackListener() {
+    private void updateCartCount(int status, int productId,int num){
+        ApiService.getInstance().closeCart(context, status, productId, num, AddressGUID, new BaseHttpCallbackListener() {
             @Override
             public Void onSuccess(Object o) {
                 // countChangeListener is called without a null check, so it must be set before any

@@ -51,10 +51,9 @@ public class ShopListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The second argument carries the view type, not a position. It is ignored because all rows
-     * share one layout.
+     * The view type is ignored because all rows share one layout.
      */
-    public ShopListViewHolder inflateItemHolder(ViewGroup parent, int position) {
+    public ShopListViewHolder inflateItemHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.ac_funtobuy_list_item, null);
         ShopListViewHolder holder = new ShopListViewHolder(view);
         return holder;

@@ -53,7 +53,7 @@ public class ShopTopAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(cx);
     }
 
-    public TopViewHolder inflateItemHolder(ViewGroup parent, int position) {
+    public TopViewHolder inflateItemHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.ac_shop_top_list_item, parent, false);
         TopViewHolder holder = new TopViewHolder(view);
         return holder;

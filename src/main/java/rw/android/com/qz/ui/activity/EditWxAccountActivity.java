@@ -106,7 +106,7 @@ public class EditWxAccountActivity extends BaseActivity {
                         if (modelBean.getType() == 0) {
                             launchIntent = new Intent(EditWxAccountActivity.this, CaptureActivity.class);
                             // Both options use CAMERA_SCAN_CODE. onActivityResult tells them apart
-                            // by resultCode 1004 from the picker, not by the request code.
+                            // by the picker's RESULT_CODE_ITEMS, not by the request code.
                             startActivityForResult(launchIntent, CAMERA_SCAN_CODE);
                         } else if (modelBean.getType() == 1) {
                             launchIntent = new Intent(EditWxAccountActivity.this, ImageGridActivity.class);
@@ -130,14 +130,14 @@ public class EditWxAccountActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode 1004 marks the picker's return. Any other result code with CAMERA_SCAN_CODE
+        // RESULT_CODE_ITEMS marks the picker's return. Any other result code with CAMERA_SCAN_CODE
         // is read as scanner output.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //添加图片返回
             if (data != null && requestCode == CAMERA_SCAN_CODE) {
-                // Reads the picked items stored under "extra_result_items"; their paths are
+                // Reads the picked items stored under EXTRA_RESULT_ITEMS; their paths are
                 // collected below.
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 //设置二维码图片
                 List<String> paths = new ArrayList<>();
                 for (ImageItem i : images) {
@@ -185,12 +185,12 @@ public class EditWxAccountActivity extends BaseActivity {
                         })
                         .launch();
             } else {
-                // Reached when 1004 comes back without data or with another request code.
+                // Reached when RESULT_CODE_ITEMS comes back without data or with another request code.
                 Toast.makeText(this, "没有数据", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == CAMERA_SCAN_CODE) {
             // A scan that returns no data ends silently. No extras shows the failure message.
-            // result_type 1 is success, 2 failure, and other values do nothing.
+            // Other result types than success and failure do nothing.
             if (null == data) {
                 return;
             }
@@ -199,9 +199,9 @@ public class EditWxAccountActivity extends BaseActivity {
                 ToastUtils.showShort("识别二维码失败，请上传正确的二维码");
                 return;
             }
-            if (bundle.getInt("result_type") == 1) {
-                setUrl(bundle.getString("result_string"));
-            } else if (bundle.getInt("result_type") == 2) {
+            if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_SUCCESS) {
+                setUrl(bundle.getString(CodeUtils.RESULT_STRING));
+            } else if (bundle.getInt(CodeUtils.RESULT_TYPE) == CodeUtils.RESULT_FAILED) {
                 ToastUtils.showShort("识别二维码失败，请上传正确的二维码");
             }
         }

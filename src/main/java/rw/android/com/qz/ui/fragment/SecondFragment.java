@@ -449,7 +449,7 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
     private void initSoundPool() {
         // SoundPool.Builder exists only from API 21. Older devices use the deprecated constructor,
         // which allows 3 streams instead of 1.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             builder.setMaxStreams(1);
             AudioAttributes.Builder attrBuilder = new AudioAttributes.Builder();
@@ -606,10 +606,10 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1004 is handled. Any other result is ignored silently, with no toast.
-        if (resultCode == 1004) {
+        // Only RESULT_CODE_ITEMS is handled. Any other result is ignored silently, with no toast.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1114) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 List<String> pathList = new ArrayList<>();
                 for (ImageItem imageItem : images) {
                     pathList.add(imageItem.path);
