@@ -42,7 +42,7 @@ import rw.android.com.qz.widget.dialog.CountdownDialog;
 public class MyApplication extends Application implements Thread.UncaughtExceptionHandler {
     private static MyApplication instance;
     private MyOkHttp mMyOkHttp;
-    public LocationHelper appHelper;
+    public LocationHelper locationHelper;
 
     private int FunEarnStatus;
 
@@ -119,7 +119,7 @@ public class MyApplication extends Application implements Thread.UncaughtExcepti
         instance = this;
         SDKInitializer.initialize(this.getApplicationContext());         //百度地图sdk
 
-        appHelper = new LocationHelper();
+        locationHelper = new LocationHelper();
         MobSDK.init(this);
         JPushInterface.setDebugMode(true);//设置开发者模式
         JPushInterface.init(this);

@@ -18,12 +18,12 @@ public class RedPacketDialog extends Dialog {
     private String onceMoreText;
     private TextView onceMoreView;
     private TextView backView;
-    private TextView number;
+    private TextView numberView;
     private TextView moneyView;
     private TextView number1View;
     private String money="";
     private int number1=0;
-    private int numberV=0;
+    private int number=0;
 
     /**
      * A null text keeps the layout label; the listener is always replaced, even by null.
@@ -40,12 +40,12 @@ public class RedPacketDialog extends Dialog {
     }
 
     /**
-     * numberV, money and number1 fill number, money and number_1 in that order; a null money is
+     * number, money and number1 fill number, money and number_1 in that order; a null money is
      * shown as "null" because of the string concatenation.
      */
-    public RedPacketDialog(Context context,int numberV,String money, int number1) {
+    public RedPacketDialog(Context context,int number,String money, int number1) {
         super(context, R.style.MyDialog);
-        this.numberV = numberV;
+        this.number = number;
         this.money = money;
         this.number1 = number1;
 
@@ -92,10 +92,10 @@ public class RedPacketDialog extends Dialog {
     private void initViews() {
         onceMoreView = (TextView) findViewById(R.id.once_more);
         backView = (TextView) findViewById(R.id.back);
-        number = (TextView) findViewById(R.id.number);
+        numberView = (TextView) findViewById(R.id.number);
         moneyView = (TextView) findViewById(R.id.money);
         number1View = (TextView) findViewById(R.id.number_1);
-        number.setText(numberV+"");
+        numberView.setText(number+"");
         moneyView.setText(money+"");
         number1View.setText(number1+"");
     }

@@ -18,9 +18,9 @@ import rw.android.com.qz.R;
  */
 public class ToPayDialog extends Dialog {
 
-    private RelativeLayout relative1;
-    private RelativeLayout relative2;
-    private RelativeLayout relative3;
+    private RelativeLayout alipayRow;
+    private RelativeLayout fuhuajinRow;
+    private RelativeLayout walletRow;
     private TextView payButton;
     private TextView fuhuajinBalance;
     private TextView qianbaoBalance;
@@ -150,37 +150,37 @@ public class ToPayDialog extends Dialog {
         to_pay_fuhuajin = (CheckBox) findViewById(R.id.to_pay_fuhuajin);
         to_pay_qianbao = (CheckBox) findViewById(R.id.to_pay_qianbao);
 
-        relative1 = (RelativeLayout) findViewById(R.id.relative1);
-        relative2 = (RelativeLayout) findViewById(R.id.relative2);
-        relative3 = (RelativeLayout) findViewById(R.id.relative3);
+        alipayRow = (RelativeLayout) findViewById(R.id.relative1);
+        fuhuajinRow = (RelativeLayout) findViewById(R.id.relative2);
+        walletRow = (RelativeLayout) findViewById(R.id.relative3);
 
         //支付宝
         if (alipayType == 1) {
-            relative1.setVisibility(View.VISIBLE);
+            alipayRow.setVisibility(View.VISIBLE);
         } else {
-            relative1.setVisibility(View.GONE);
+            alipayRow.setVisibility(View.GONE);
         }
 
         // The fuhuajin row needs both the app-wide status and funEarnType to be 1.
         if (MyApplication.getInstance().getFunEarnStatus() == 1) {
             if (funEarnType == 1) {
-                relative2.setVisibility(View.VISIBLE);
+                fuhuajinRow.setVisibility(View.VISIBLE);
                 // For amount "12.50" this shows "(剩余￥12.50)"; a null amount appears as the text
                 // "null".
                 fuhuajinBalance.setText("(剩余￥" + fuhuajinAmount + ")");
             } else {
-                relative2.setVisibility(View.GONE);
+                fuhuajinRow.setVisibility(View.GONE);
             }
         } else {
-            relative2.setVisibility(View.GONE);
+            fuhuajinRow.setVisibility(View.GONE);
         }
 
         //钱包
         if (walletType == 1) {
-            relative3.setVisibility(View.VISIBLE);
+            walletRow.setVisibility(View.VISIBLE);
             qianbaoBalance.setText("(剩余￥" + qianbaoAmount + ")");
         } else {
-            relative3.setVisibility(View.GONE);
+            walletRow.setVisibility(View.GONE);
         }
     }
 

@@ -51,7 +51,7 @@ public class UpdateContentDialog extends Dialog{
      * closeButton is assigned in onCreate, so call this only after show(); before that the field
      * is null and this throws NullPointerException.
      */
-    public void setCloseListener(View.OnClickListener confirmListener){
-        closeButton.setOnClickListener(confirmListener);
+    public void setCloseListener(View.OnClickListener closeListener){
+        closeButton.setOnClickListener(closeListener);
     }
 }

@@ -28,11 +28,11 @@ public class UpdateVersionDialog extends Dialog {
      * Call this before the first show(), because the text reaches the button only in onCreate.
      * Null keeps the previous or layout text.
      */
-    public void setUpdateAction(String text , OnUpdateClickListener confirmListener){
+    public void setUpdateAction(String text , OnUpdateClickListener updateListener){
         if(text != null) {
             this.updateButtonText = text;
         }
-        this.listener = confirmListener;
+        this.listener = updateListener;
     }
     public UpdateVersionDialog(Context context ,String versionName) {
         super(context, R.style.MyDialog);

@@ -13,7 +13,7 @@ import rw.android.com.qz.bean.CityModel;
  * 
  */
 public class XmlParserHandler extends DefaultHandler {
-	private List<CityModel> provinceList= new ArrayList<>();
+	private List<CityModel> cityList= new ArrayList<>();
 	/**
 	 * Pre-created so cityModel is never null, even before the first city element.
 	 */
@@ -23,7 +23,7 @@ public class XmlParserHandler extends DefaultHandler {
 	}
 
 	public List<CityModel> getDataList() {
-		return provinceList;
+		return cityList;
 	}
 	
 	@Override  
@@ -50,7 +50,7 @@ public class XmlParserHandler extends DefaultHandler {
 	@Override  
 	public void endElement(String uri, String localName, String qName) {
 		if (qName.equals("city")) {
-			provinceList.add(cityModel);
+			cityList.add(cityModel);
 		}
 	}
 }

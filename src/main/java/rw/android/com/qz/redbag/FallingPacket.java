@@ -23,7 +23,7 @@ public class FallingPacket {
     List<RedEnveloperainSelectData.RedBean> list = new ArrayList<>();
     public int index;
 
-    public FallingPacket(Context context, Bitmap bitmap, int speed, float maxScale, float minScale, int width, List<RedEnveloperainSelectData.RedBean> list, int droppedCount) {
+    public FallingPacket(Context context, Bitmap bitmap, int speed, float maxScale, float minScale, int viewWidth, List<RedEnveloperainSelectData.RedBean> list, int droppedCount) {
         this.list = list;
         index = droppedCount;
         double scale = Math.random();
@@ -33,13 +33,13 @@ public class FallingPacket {
         this.width = (int) (bitmap.getWidth() * scale);
         // Keeps the aspect ratio: a 200x240 bitmap at 0.9 gives 180x216.
         this.height = this.width * bitmap.getHeight() / bitmap.getWidth();
-        if (width == 0)
-            width = context.getResources().getDisplayMetrics().widthPixels;
+        if (viewWidth == 0)
+            viewWidth = context.getResources().getDisplayMetrics().widthPixels;
         this.bitmap = Bitmap.createScaledBitmap(bitmap, this.width, this.height, true);
         // The source bitmap is recycled here and must not be drawn again by the caller.
         bitmap.recycle();
         //初始化红包的起始位置在控件上方，使其不可见
-        int tempPoint = new Random().nextInt(width) - this.width;
+        int tempPoint = new Random().nextInt(viewWidth) - this.width;
         x = tempPoint <= 0 ? 0 : tempPoint;
         y = -this.height;
         // Default speed 4 gives 880 px/s. Rotation starts in [-90, 90) degrees and turns at up to

@@ -105,7 +105,6 @@ public class RedPacketTest extends View {
                     FallingPacket packet = packets.get(i);
                     // 更新位置和旋转
                     packet.y += packet.speed * deltaTime;
-                    final float swingingRange = RedPacketTest.this.getHeight() / 2.0f;
                     // 更新旋转角度
                     packet.rotation += packet.rotationSpeed * deltaTime;
                 }

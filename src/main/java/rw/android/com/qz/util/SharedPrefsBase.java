@@ -54,8 +54,6 @@ public abstract class SharedPrefsBase {
 
 		SharedPreferences preferences = MyApplication.getInstance().getSharedPreferences(
 				prefsName, Context.MODE_PRIVATE);
-		String value = preferences.getString(name, "");
-
-		return value;
+		return preferences.getString(name, "");
 	}
 }

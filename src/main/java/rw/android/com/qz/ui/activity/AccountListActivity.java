@@ -82,9 +82,9 @@ public class AccountListActivity extends BaseActivity implements BaseQuickAdapte
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(this,AccountTypeListActivity.class);
         Bundle bundle = new Bundle();
-        // The cast needs AccountListData to be Serializable; AccountTypeListActivity reads it back
+        // putSerializable needs AccountListData to be Serializable; AccountTypeListActivity reads it back
         // with getSerializableExtra("data").
-        bundle.putSerializable("data",(Serializable) accountAdapter.getData().get(position));
+        bundle.putSerializable("data",accountAdapter.getData().get(position));
         intent.putExtras(bundle);
         ActivityUtils.startActivity(this,intent);
     }

@@ -147,11 +147,11 @@ public class AccountTypeListActivity extends BaseActivity implements BaseQuickAd
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the adapter's current data, so the list must not change between the
         // click and this read.
-        AccountListData tmp = (AccountListData) accountTypeAdapter.getData().get(position);
+        AccountListData account = accountTypeAdapter.getData().get(position);
         switch (view.getId()){
             case R.id.iv_del:
                 Map<String,Object> map = UserManager.getBaseParams();
-                map.put("PaymentCodeGUID",tmp.getPaymentCodeGUID());
+                map.put("PaymentCodeGUID",account.getPaymentCodeGUID());
                 ApiService.getInstance().deleteReceivingAccount(this, map, new BaseHttpCallbackListener<Void>() {
                     @Override
                     public Void onSuccess(Void aVoid) {
@@ -166,7 +166,7 @@ public class AccountTypeListActivity extends BaseActivity implements BaseQuickAd
                 List<StringMsgData> mData = new ArrayList<>();
                 // The label is "启动" when status is 0 and "停用" otherwise; the status itself goes in
                 // as the third argument.
-                mData.add(new StringMsgData(tmp.getPaymentCodeGUID(),(tmp.getStatus() == 0)?"启动":"停用",tmp.getStatus()));
+                mData.add(new StringMsgData(account.getPaymentCodeGUID(),(account.getStatus() == 0)?"启动":"停用",account.getStatus()));
                 new com.lxj.xpopup.XPopup.Builder(this)
                         .asCustom(new StringListDialog(this, mData, new StringListDialog.SelectListener() {
                                     @Override
@@ -186,7 +186,7 @@ public class AccountTypeListActivity extends BaseActivity implements BaseQuickAd
                 // Editing opens ModifyAlipayActivity for every pay type and passes only
                 // PaymentCodeGUID.
                 Intent intent = new Intent(this,ModifyAlipayActivity.class);
-                intent.putExtra("PaymentCodeGUID",tmp.getPaymentCodeGUID());
+                intent.putExtra("PaymentCodeGUID",account.getPaymentCodeGUID());
                 ActivityUtils.startActivity(intent);
                 break;
         }

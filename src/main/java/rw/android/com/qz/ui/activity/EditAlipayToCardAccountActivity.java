@@ -1,6 +1,5 @@
 package rw.android.com.qz.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -93,7 +92,7 @@ public class EditAlipayToCardAccountActivity extends BaseActivity implements com
             case R.id.text_1:
                 // The bank list is fetched from the server on every tap. The chosen name only
                 // fills mText1.
-                ApiService.getInstance().getBankList((Context) this, new BaseHttpCallbackListener<List<BankListDta>>(){
+                ApiService.getInstance().getBankList(this, new BaseHttpCallbackListener<List<BankListDta>>(){
                     @Override
                     public Void onSuccess(List<BankListDta> o) {
                         return showBankList(o);

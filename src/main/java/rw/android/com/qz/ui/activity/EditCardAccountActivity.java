@@ -1,6 +1,5 @@
 package rw.android.com.qz.ui.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -83,7 +82,7 @@ public class EditCardAccountActivity extends BaseActivity implements com.smartto
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_1:
-                ApiService.getInstance().getBankList((Context) this, new BaseHttpCallbackListener<List<BankListDta>>(){
+                ApiService.getInstance().getBankList(this, new BaseHttpCallbackListener<List<BankListDta>>(){
                     @Override
                     public Void onSuccess(List<BankListDta> o) {
                         return showBankList(o);

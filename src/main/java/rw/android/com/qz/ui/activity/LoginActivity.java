@@ -86,8 +86,8 @@ public class LoginActivity extends BaseActivity {
 		//记住密码
 		if (RememberPassStore.getInstance().load() != null && RememberPassStore.getInstance().load().getPass() != null && RememberPassStore.getInstance().load().getPass().get(100001) != null) {
 			for (Map.Entry<String, String> entry : RememberPassStore.getInstance().load().getPass().get(100001).entrySet()) {
-				String userName = entry.getKey().toString();
-				String password = entry.getValue().toString();
+				String userName = entry.getKey();
+				String password = entry.getValue();
 				mEtPhone.setText(userName);
 				mEtPsw.setText(password);
 				mEtPhone.setSelection(userName.length());

@@ -1,6 +1,5 @@
 package rw.android.com.qz.ui.activity;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -59,10 +58,8 @@ public class MainActivity extends AppCompatActivity implements NewMineFragment.M
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         ImmersionBar.with(this).statusBarDarkFont(true).transparentStatusBar().init();
-        Log.i("jupsh", JPushInterface.getRegistrationID(this));
+        Log.i("jpush", JPushInterface.getRegistrationID(this));
         initFragments();
-        Drawable drawable = getResources().getDrawable(R.mipmap.new_red_bag);
-        drawable.setBounds(10, 10, 80, 80);
     }
 
 

@@ -15,8 +15,6 @@ import com.allen.library.SuperTextView;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import rw.android.com.qz.R;
 import rw.android.com.qz.api.ApiService;
@@ -56,11 +54,8 @@ public class RegisterActivity extends BaseActivity {
      * Installs a custom filter followed by a length cap of max characters.
      */
     public static void setInputFilter(EditText textView, int max) {
-        String regex = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？\n\t]";
         InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> {
-            Pattern pattern = Pattern.compile(regex);
-            Matcher matcher = pattern.matcher(source.toString());
-            // only a lone space is filtered out; the match result is not applied
+            // only a lone space is filtered out
             if (source.equals(" ")) return "";
             // Returning null tells the framework to keep the typed text unchanged.
             return null;

@@ -209,11 +209,11 @@ public class TransferAccountInfoActivity extends BaseActivity {
     private CountDownTimer countDownTimer;
 
     /**
-     * endTime is in seconds and ticks come every second. For example, 3725000 ms left splits into
+     * The argument is in seconds and ticks come every second. For example, 3725000 ms left splits into
      * 0 days, 1 hour, 2 minutes and 5 seconds.
      */
-    private void startCountDown(int endTime) {
-        countDownTimer = new CountDownTimer(endTime * 1000, 1000) {
+    private void startCountDown(int remainingSeconds) {
+        countDownTimer = new CountDownTimer(remainingSeconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Ticks after the screen starts finishing are ignored so a closing activity's view
@@ -221,18 +221,18 @@ public class TransferAccountInfoActivity extends BaseActivity {
                 if (isFinishing()) {
                     return;
                 }
-                long initialMillisUntilFinished = millisUntilFinished;
+                long remainingMillis = millisUntilFinished;
                 // 获取天数
-                long day = initialMillisUntilFinished / (1000 * 60 * 60 * 24);
+                long day = remainingMillis / (1000 * 60 * 60 * 24);
                 // 除去天数，获取小时
-                initialMillisUntilFinished = initialMillisUntilFinished - day * (1000 * 60 * 60 * 24);
-                long hour = initialMillisUntilFinished / (1000 * 60 * 60);
+                remainingMillis = remainingMillis - day * (1000 * 60 * 60 * 24);
+                long hour = remainingMillis / (1000 * 60 * 60);
                 // 除去小时，获取分钟
-                initialMillisUntilFinished = initialMillisUntilFinished - hour * 60 * 60 * 1000;
-                long minute = initialMillisUntilFinished / (1000 * 60);
+                remainingMillis = remainingMillis - hour * 60 * 60 * 1000;
+                long minute = remainingMillis / (1000 * 60);
                 // 除去分钟，获取秒
-                initialMillisUntilFinished = initialMillisUntilFinished - minute * 60 * 1000;
-                long s = initialMillisUntilFinished / 1000;
+                remainingMillis = remainingMillis - minute * 60 * 1000;
+                long s = remainingMillis / 1000;
                 SpanUtils.with(mTvText3).append("付款期限:")
                         .append("   " + hour + "小时" + minute + "分钟" + s + "秒")
                         .setForegroundColor(ContextCompat.getColor(TransferAccountInfoActivity.this, R.color.rgb_333333))

@@ -60,7 +60,7 @@ public class WelcomeActivity extends BaseActivity implements OnPageChangeListene
      * Scroll callbacks are left empty; the interface requires them.
      */
     @Override
-    public void onScrolled(RecyclerView view, int state, int position) {
+    public void onScrolled(RecyclerView view, int dx, int dy) {
 
     }
 
@@ -74,8 +74,8 @@ public class WelcomeActivity extends BaseActivity implements OnPageChangeListene
      * pages are added or removed.
      */
     @Override
-    public void onPageSelected(int state) {
-        stvText.setVisibility(state == 2 ? View.VISIBLE : View.GONE);
+    public void onPageSelected(int position) {
+        stvText.setVisibility(position == 2 ? View.VISIBLE : View.GONE);
     }
 
     /**

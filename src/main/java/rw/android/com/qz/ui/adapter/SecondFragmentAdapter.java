@@ -85,8 +85,8 @@ public class SecondFragmentAdapter extends BaseQuickAdapter<SecondFragmentData.T
     /**
      * Single digits get a leading zero: 7 gives "07", while 42 stays "42".
      */
-    private String padTwoDigits(long onebit) {
-        return onebit < 10 ? ("0" + onebit) : onebit+"";
+    private String padTwoDigits(long value) {
+        return value < 10 ? ("0" + value) : value+"";
     }
 
     /**

@@ -178,7 +178,7 @@ public class ApplyWithdrawalOneFragment extends BaseFragment {
                 // The selected CashsListBean goes serialized under "data", and the amount goes as
                 // text under "num".
                 bundle.putSerializable("data", withdrawalData.getCashsList().get(mPosition));
-                intent.putExtra("num", mEtText.getText().toString() + "");
+                intent.putExtra("num", mEtText.getText().toString());
                 intent.putExtra("type", type);
                 intent.putExtras(bundle);
                 com.blankj.utilcode.util.ActivityUtils.startActivity(getActivity(), intent);

@@ -172,7 +172,7 @@ public class ApplyWithdrawalTwoFragment extends BaseFragment {
                 // The whole selected account object is passed serialized, and the amount is passed
                 // unchanged as typed.
                 bundle.putSerializable("data", withdrawalData.getCashsList().get(mPosition));
-                intent.putExtra("num", mEtText.getText().toString() + "");
+                intent.putExtra("num", mEtText.getText().toString());
                 intent.putExtra("type", type);
                 intent.putExtras(bundle);
                 com.blankj.utilcode.util.ActivityUtils.startActivity(getActivity(), intent);

@@ -67,8 +67,8 @@ public class HistoryOrderFragment extends BaseFragment {
                 if (mTrlRefresh == null) {
                     return;
                 }
-                // Refresh restarts at page 1 and sets isRefresh, so the response goes to adapter.A
-                // rather than adapter.g.
+                // Refresh restarts at page 1 and sets isRefresh, so the response goes to setNewData
+                // rather than addData.
                 isRefresh = true;
                 page = 1;
                 loadData();

@@ -161,7 +161,7 @@ public class HistoryZBFragment extends BaseFragment implements BaseQuickAdapter.
         switch (view.getId()) {
             case R.id.rl_content:
                 // position indexes this.adapter's data, not the adapter parameter that shadows it.
-                UserManager.copyToClipboard(getActivity(), ((CoinsLogsData) this.adapter.getData().get(position)).getLogRecordGUID());
+                UserManager.copyToClipboard(getActivity(), this.adapter.getData().get(position).getLogRecordGUID());
                 ToastUtils.showShort("已复制到粘贴板！");
                 break;
         }

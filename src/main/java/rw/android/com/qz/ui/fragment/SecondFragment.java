@@ -223,14 +223,14 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
      * The argument is in seconds, since it is multiplied by 1000 below. Zero or a negative value
      * starts no timer and shows a zero time instead.
      */
-    private void startCountdown(int timeMillis) {
-        if (timeMillis > 0) {
+    private void startCountdown(int seconds) {
+        if (seconds > 0) {
             // Cancelling the earlier timer keeps a single countdown writing to countdownText.
             if (countDownTimer != null)
                 countDownTimer.cancel();
             // This is int arithmetic, so it needs fewer than 2,147,484 seconds to stay positive.
             // For example, 90 seconds becomes a 90000 ms timer that ticks every 1000 ms.
-            countDownTimer = new CountDownTimer(timeMillis * 1000, 1000) {
+            countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // This stops writing to views while the host activity is finishing.
@@ -472,7 +472,7 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         //弹出操作界面
-        SecondFragmentData.TradeOrderListBean entity = (SecondFragmentData.TradeOrderListBean) orderAdapter.getData().get(position);
+        SecondFragmentData.TradeOrderListBean entity = orderAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.stv_btn_1:
                 proofPopup = new TradeActionDialog(getActivity(), entity, new TradeActionDialog.ChoiceListener() {

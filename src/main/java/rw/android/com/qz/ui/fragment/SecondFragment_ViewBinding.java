@@ -96,25 +96,25 @@ public class SecondFragment_ViewBinding implements Unbinder {
     public void unbind() {
         // Calling unbind a second time throws instead of being ignored, so unbind must run exactly
         // once.
-        SecondFragment binding = fragment;
-        if (binding == null) {
+        SecondFragment target = fragment;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         // The reference is dropped first, so any later call fails the check above.
         this.fragment = null;
 
-        binding.mTl2 = null;
-        binding.mRlvContent = null;
-        binding.mTrlRefresh = null;
-        binding.mTvNum1 = null;
-        binding.mTvNum2 = null;
-        binding.mTvTextPrice = null;
-        binding.mSbBtn1 = null;
-        binding.mSbBtn2 = null;
-        binding.mStvText = null;
-        binding.mSvView = null;
-        binding.mLlSvContent = null;
-        binding.mLlBtn1 = null;
+        target.mTl2 = null;
+        target.mRlvContent = null;
+        target.mTrlRefresh = null;
+        target.mTvNum1 = null;
+        target.mTvNum2 = null;
+        target.mTvTextPrice = null;
+        target.mSbBtn1 = null;
+        target.mSbBtn2 = null;
+        target.mStvText = null;
+        target.mSvView = null;
+        target.mLlSvContent = null;
+        target.mLlBtn1 = null;
 
         // Removing the listeners stops these views from holding the anonymous listeners, which
         // capture the fragment.

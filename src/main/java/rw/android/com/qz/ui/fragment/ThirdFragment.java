@@ -62,7 +62,7 @@ public class ThirdFragment extends BaseFragment implements View.OnClickListener,
     protected void initData() {
         userInfo = UserManager.getUserInfo();
         // The list arrives asynchronously and may come back after the fragment's views are gone.
-        ApiService.getInstance().getNoviceHelp(getActivity(), String.valueOf(1),
+        ApiService.getInstance().getNoviceHelp(getActivity(), "1",
                 new BaseHttpCallbackListener<List<FQAListData>>() {
 
 
@@ -135,7 +135,7 @@ public class ThirdFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The cast assumes every item in the adapter's data is an FQAListData.
-        FQAListData fqaListData = (FQAListData) fqaAdapter.getData().get(position);
+        FQAListData fqaListData = fqaAdapter.getData().get(position);
         Intent intent = new Intent(getContext(), FQADetailsActivity.class);
         // These extra keys must match the ones FQADetailsActivity reads.
         intent.putExtra("CommonName", fqaListData.getCommonName());

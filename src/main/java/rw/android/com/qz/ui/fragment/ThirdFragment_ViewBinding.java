@@ -26,15 +26,15 @@ public class ThirdFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        ThirdFragment binding = fragment;
+        ThirdFragment target = fragment;
         // A second unbind throws. The fragment reference is cleared before its fields.
-        if (binding == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.fragment = null;
 
-        binding.mToolbarTitle = null;
-        binding.mRlvContent = null;
-        binding.mLlToobarContent = null;
+        target.mToolbarTitle = null;
+        target.mRlvContent = null;
+        target.mLlToobarContent = null;
     }
 }

@@ -27,15 +27,15 @@ public class YLBBFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        YLBBFragment binding = fragment;
+        YLBBFragment target = fragment;
         // A second unbind throws. The fragment reference is cleared before its fields.
-        if (binding == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.fragment = null;
 
-        binding.mStTab = null;
-        binding.mRlvContent = null;
-        binding.mTrlRefresh = null;
+        target.mStTab = null;
+        target.mRlvContent = null;
+        target.mTrlRefresh = null;
     }
 }

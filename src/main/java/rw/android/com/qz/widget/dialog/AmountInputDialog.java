@@ -33,9 +33,9 @@ public class AmountInputDialog extends com.lxj.xpopup.core.CenterPopupView {
         super.onCreate();
 
         EditText input = findViewById(R.id.et_num);
-        SuperButton button = findViewById(R.id.sb_btn_1);
-        SuperButton button1 = findViewById(R.id.sb_btn_2);
-        button.setOnClickListener(new View.OnClickListener() {
+        SuperButton confirmButton = findViewById(R.id.sb_btn_1);
+        SuperButton cancelButton = findViewById(R.id.sb_btn_2);
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only an empty field is rejected. Spaces or non-numeric text pass through
@@ -49,7 +49,7 @@ public class AmountInputDialog extends com.lxj.xpopup.core.CenterPopupView {
                 dismiss();
             }
         });
-        button1.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -26,9 +26,9 @@ public class ConfirmOpenDialog extends com.lxj.xpopup.core.CenterPopupView {
         super.onCreate();
 
         EditText input = findViewById(R.id.et_num);
-        SuperButton button = findViewById(R.id.sb_btn_1);
-        SuperButton button1 = findViewById(R.id.sb_btn_2);
-        button.setOnClickListener(new View.OnClickListener() {
+        SuperButton confirmButton = findViewById(R.id.sb_btn_1);
+        SuperButton cancelButton = findViewById(R.id.sb_btn_2);
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only empty text is blocked. Anything else is passed on as typed, so parsing
@@ -41,7 +41,7 @@ public class ConfirmOpenDialog extends com.lxj.xpopup.core.CenterPopupView {
                 dismiss();
             }
         });
-        button1.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -52,7 +52,7 @@ public class StringListDialog extends com.lxj.xpopup.core.BottomPopupView {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                listener.onSelect((StringMsgData) StringListDialog.this.adapter.getData().get(position));
+                listener.onSelect(StringListDialog.this.adapter.getData().get(position));
                 dismiss();
             }
         });
