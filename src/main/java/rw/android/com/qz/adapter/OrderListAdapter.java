@@ -340,15 +340,6 @@ public class OrderListAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private int currentIndexOf(MyOrderData.OrdersBean order) {
-        for (int i = 0; i < list.size(); i++) {
-            if (list.get(i) == order) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     //取消订单
     private void cancelOrder(final String orderNum, final int position) {
         final MyOrderData.OrdersBean order = list.get(position);
@@ -364,10 +355,7 @@ public class OrderListAdapter extends BaseAdapter {
                     public Void onSuccess(MyAddressData data) {
                         // The row is removed before the refresh, and event 9000 tells other
                         // listeners that an order was cancelled.
-                        int index = currentIndexOf(order);
-                        if (index >= 0) {
-                            list.remove(index);
-                        }
+                        list.remove(order);
                         OrderListAdapter.this.notifyDataSetChanged();
                         ToastUtil.showToast("取消订单成功");
                         EventBusHelper.post(new MessageEvent(9000));
@@ -403,10 +391,7 @@ public class OrderListAdapter extends BaseAdapter {
                         if (type == 1) {
                             order.setStatus(4);
                         } else if (type == 3) {
-                            int index = currentIndexOf(order);
-                            if (index >= 0) {
-                                list.remove(index);
-                            }
+                            list.remove(order);
                         }
                         OrderListAdapter.this.notifyDataSetChanged();
                         ToastUtil.showToast("确认收货成功");
@@ -443,10 +428,7 @@ public class OrderListAdapter extends BaseAdapter {
                         if (type == 1) {
                             order.setStatus(2);
                         } else if (type == 3) {
-                            int index = currentIndexOf(order);
-                            if (index >= 0) {
-                                list.remove(index);
-                            }
+                            list.remove(order);
                         }
                         OrderListAdapter.this.notifyDataSetChanged();
                         ToastUtil.showToast("确认收货成功");

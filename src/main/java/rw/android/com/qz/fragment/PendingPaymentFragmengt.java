@@ -184,9 +184,7 @@ public class PendingPaymentFragmengt extends Fragment {
             // Type 9000 restarts from page 1, and other types are ignored. It runs on the main
             // thread, so it may touch the list and views directly.
             case 9000:
-              pageNum=1;
-              hasMore=true;
-              requestOrders();
+                reloadFirstPage();
                 break;
             default:
                 break;

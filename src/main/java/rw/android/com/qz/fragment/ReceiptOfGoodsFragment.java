@@ -183,9 +183,7 @@ public class ReceiptOfGoodsFragment extends Fragment {
             // 9000 reloads from page 1, and other types are ignored. Delivery is on the main
             // thread, so views and list can be changed here.
             case 9000:
-                pageNum=1;
-                hasMore=true;
-                requestOrders();
+                reloadFirstPage();
                 break;
             default:
                 break;

@@ -654,10 +654,6 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
      * 订单倒计时使用的任务
      */
     private class OrderCountdownTask implements Runnable {
-        /**
-         * count tracks how many items this task has brought down to zero.
-         */
-        int count;
         volatile boolean finished = false;
 
         @Override
@@ -682,15 +678,11 @@ public class SecondFragment extends BaseFragment implements BaseQuickAdapter.OnI
                         if (data.get(i).getCount() == 0)
                             continue;
                         int sec = data.get(i).getCount();
-                        // Items at zero or below are skipped, so each item is counted at most once
-                        // when it reaches zero.
+                        // Items at zero or below are skipped.
                         if (sec < 1)
                             continue;
                         sec--;
                         data.get(i).setCount(sec);
-                        if (data.get(i).getCount() == 0) {
-                            count++;
-                        }
                     }
                     //发送消息更新UI
                     Message msg = new Message();
