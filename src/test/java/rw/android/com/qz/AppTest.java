@@ -25,6 +25,7 @@ import okhttp3.OkHttpClient;
 
 import rw.android.com.qz.common.UserManager;
 import rw.android.com.qz.model.UserInfoData;
+import server.Address;
 import server.Server;
 import server.User;
 
@@ -58,6 +59,17 @@ public abstract class AppTest {
                 && utils.dispatcher().runningCallsCount() == 0);
         idle();
         server.stop();
+    }
+
+    /** Points the app at a port where nothing listens, as a lost network would; reconnect() points it back. */
+    protected static void disconnect() throws java.io.IOException {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty(Address.PROPERTY, "127.0.0.1:" + closed.getLocalPort());
+        }
+    }
+
+    protected void reconnect() {
+        System.setProperty(Address.PROPERTY, "127.0.0.1:" + server.port());
     }
 
     /** What LoginActivity leaves behind after a successful log in: the first-run flags, the token and the profile. */

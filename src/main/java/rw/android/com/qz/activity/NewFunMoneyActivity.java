@@ -1,5 +1,6 @@
 package rw.android.com.qz.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -181,7 +182,7 @@ public class NewFunMoneyActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Fetches the page state and redraws it. Runs on refresh, after a hatch starts, when the
-     * countdown ends, and on event 1003. refreshComplete is reached only from onSuccess.
+     * countdown ends, and on event 1003. Success and failure both close the refresh header.
      */
     private void loadData() {
         Map<String, Object> params = UserManager.getBaseParams();
@@ -232,6 +233,12 @@ public class NewFunMoneyActivity extends BaseActivity implements View.OnClickLis
                 }
                 mPtrFrame.refreshComplete();
                 return null;
+            }
+
+            @Override
+            public Void onFailure(Context context, int code, String msg) {
+                mPtrFrame.refreshComplete();
+                return super.onFailure(context, code, msg);
             }
         });
     }

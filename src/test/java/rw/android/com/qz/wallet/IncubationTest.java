@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import org.junit.Test;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import java.time.Duration;
 
 import rw.android.com.qz.R;
@@ -74,6 +76,18 @@ public class IncubationTest extends WalletSteps {
         waitForToast("请输入正确的孵化金额");
         assertEquals(0, user.num("IsGrabSheet"), 0);
         assertEquals(5000, user.num("BzjAmount"), 0);
+    }
+
+    @Test
+    public void aLoadThatFailsCanBePulledAgain() throws Exception {
+        signIn(PHONE);
+        disconnect();
+        Activity hatch = launch(NewFunMoneyActivity.class);
+        settle();
+        waitForToast("网络连接超时，请稍后重试！！");
+        reconnect();
+        ((PtrFrameLayout) hatch.findViewById(R.id.rotate_header_list_view_frame)).autoRefresh();
+        waitUntil("balances", () -> "5000".equals(text(hatch, R.id.incubation_balance)));
     }
 
     private static void startWith(Dialog dialog, String amount) {
