@@ -9,6 +9,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import rw.android.com.qz.R;
 import rw.android.com.qz.activity.LogisticsinfoActivity;
 import rw.android.com.qz.shop.ShopTest;
@@ -44,6 +46,22 @@ public class LogisticsTest extends ShopTest {
         Activity trace = follow(parcels);
         assertTrue(trace instanceof ShopLogisticsinfoActivity);
         assertEquals(Arrays.asList("快件已发出，正在运往目的地", "顺丰速运已揽收"), texts(traces(trace), R.id.logistics_context));
+    }
+
+    @Test
+    public void aParcelListThatFailsCanBePulledAgain() throws Exception {
+        User user = signIn(PHONE);
+        Orders.shop(user, "S3", 2, 101, 1011, "3999.00", 1);
+        server.api(OrderApi.class).ship(user, "S3");
+        disconnect();
+        Activity parcels = launch(ShopPackageListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ShopPackageListActivity.class).putExtra("OrderNum", "S3"));
+        later(100);
+        waitForToast("网络连接超时，请稍后重试！！");
+        reconnect();
+        ((PtrFrameLayout) parcels.findViewById(R.id.rotate_header_list_view_frame)).autoRefresh();
+        ListView list = parcels.findViewById(R.id.listview);
+        waitUntil("parcels", () -> list.getAdapter().getCount() == 1);
     }
 
     @Test

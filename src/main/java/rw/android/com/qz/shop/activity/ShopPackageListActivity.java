@@ -1,5 +1,6 @@
 package rw.android.com.qz.shop.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.ListView;
 
@@ -102,6 +103,12 @@ public class ShopPackageListActivity extends BaseActivity {
                 // Closes the refresh header; without it the header stays open.
                 mPtrFrame.refreshComplete();
                 return null;
+            }
+
+            @Override
+            public Void onFailure(Context context, int code, String msg) {
+                mPtrFrame.refreshComplete();
+                return super.onFailure(context, code, msg);
             }
         });
     }
