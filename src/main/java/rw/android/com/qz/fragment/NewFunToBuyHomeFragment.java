@@ -151,6 +151,11 @@ public class NewFunToBuyHomeFragment extends Fragment implements View.OnClickLis
         ApiService.getInstance().getShopPageData(getActivity(), new BaseHttpCallbackListener<ShopPageDataData>() {
             @Override
             public Void onSuccess(ShopPageDataData data) {
+                // A reply that arrives after the fragment is gone starts nothing, since no
+                // onDestroy is left to cancel its countdown.
+                if (getActivity() == null) {
+                    return null;
+                }
                 // Every section is replaced from the response rather than appended to. A null list
                 // in the response throws in its setup call and leaves the sections after it unset.
                 setupCategories(data.getCateList());

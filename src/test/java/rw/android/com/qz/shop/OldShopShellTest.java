@@ -13,10 +13,12 @@ import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
 
+import rw.android.com.qz.MyApplication;
 import rw.android.com.qz.R;
 import rw.android.com.qz.activity.NewFunToBuyActivity;
 import rw.android.com.qz.fragment.ClassificationFragment;
@@ -80,6 +82,17 @@ public class OldShopShellTest extends ShopTest {
         waitUntil("empty cart", () -> cart.findViewById(R.id.linear_empty).getVisibility() == View.VISIBLE);
         tapTab(shell, 3);
         assertEquals("我的", ((TextView) shown(shell, NewFunToBuyMineFragment.class).findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void aPageArrivingAfterTheShopClosedIsDropped() {
+        signIn(PHONE);
+        ActivityController<NewFunToBuyActivity> shell = Robolectric.buildActivity(NewFunToBuyActivity.class).setup();
+        later(100);
+        shell.pause().stop().destroy();
+        waitUntil("page answered", () -> MyApplication.getInstance().getMyOkHttp().getOkHttpClient().dispatcher()
+                .runningCallsCount() == 0);
+        later(2000);
     }
 
     @Test
