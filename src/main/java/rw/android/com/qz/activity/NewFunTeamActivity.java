@@ -1,5 +1,6 @@
 package rw.android.com.qz.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -197,6 +198,12 @@ public class NewFunTeamActivity extends BaseActivity {
         // This closes the header or footer on every successful response.
         mPtrFrame.refreshComplete();
         return null;
+      }
+
+      @Override
+      public Void onFailure(Context context, int code, String msg) {
+        mPtrFrame.refreshComplete();
+        return super.onFailure(context, code, msg);
       }
     });
   }

@@ -1,5 +1,6 @@
 package rw.android.com.qz.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -212,6 +213,11 @@ public class NewFunTeamOneActivity extends BaseActivity{
             }
 
 
+            @Override
+            public Void onFailure(Context context, int code, String msg) {
+                mPtrFrame.refreshComplete();
+                return super.onFailure(context, code, msg);
+            }
         });
     }
 

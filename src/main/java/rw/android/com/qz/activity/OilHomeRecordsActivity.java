@@ -1,5 +1,6 @@
 package rw.android.com.qz.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -132,6 +133,11 @@ public class OilHomeRecordsActivity extends BaseActivity {
                 return null;
             }
 
+            @Override
+            public Void onFailure(Context context, int code, String msg) {
+                mPtrFrame.refreshComplete();
+                return super.onFailure(context, code, msg);
+            }
         });
     }
 

@@ -1,5 +1,6 @@
 package rw.android.com.qz.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -146,6 +147,12 @@ public class OilMoneyRecordsActivity extends BaseActivity {
                 // Called on every successful reply, including the empty-state case.
                 mPtrFrame.refreshComplete();
                 return null;
+            }
+
+            @Override
+            public Void onFailure(Context context, int code, String msg) {
+                mPtrFrame.refreshComplete();
+                return super.onFailure(context, code, msg);
             }
         });
     }

@@ -1,5 +1,6 @@
 package rw.android.com.qz.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -169,6 +170,12 @@ public class TravelTeamListActivity extends BaseActivity {
                 }
                 mPtrFrame.refreshComplete();
                 return null;
+            }
+
+            @Override
+            public Void onFailure(Context context, int code, String msg) {
+                mPtrFrame.refreshComplete();
+                return super.onFailure(context, code, msg);
             }
         });
     }

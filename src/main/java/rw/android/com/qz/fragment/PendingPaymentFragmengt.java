@@ -160,6 +160,12 @@ public class PendingPaymentFragmengt extends Fragment {
                 mPtrFrame.refreshComplete();
                 return null;
             }
+
+            @Override
+            public Void onFailure(Context context, int code, String msg) {
+                mPtrFrame.refreshComplete();
+                return super.onFailure(context, code, msg);
+            }
         });
     }
     public void reloadFirstPage(){

@@ -159,6 +159,12 @@ public class ReceiptOfGoodsFragment extends Fragment {
                 mPtrFrame.refreshComplete();
                 return null;
             }
+
+            @Override
+            public Void onFailure(Context context, int code, String msg) {
+                mPtrFrame.refreshComplete();
+                return super.onFailure(context, code, msg);
+            }
         });
     }
     public void reloadFirstPage(){

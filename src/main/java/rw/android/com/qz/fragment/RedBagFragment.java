@@ -1,5 +1,6 @@
 package rw.android.com.qz.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -106,7 +107,7 @@ public class RedBagFragment extends Fragment implements SimpleImmersionOwner {
         // The "last updated" time is kept per this fragment.
         mPtrFrame.setLastUpdateTimeRelateObject(this);
         // Within this class, loadData is reached only through this handler. The header is closed
-        // in handleRedBagData once the response arrives.
+        // in handleRedBagData once the response arrives, or in onFailure when the request fails.
         mPtrFrame.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -156,6 +157,12 @@ public class RedBagFragment extends Fragment implements SimpleImmersionOwner {
             @Override
             public Void onSuccess(Object o) {
                 return handleRedBagData((RedBagActivitysData) o);
+            }
+
+            @Override
+            public Void onFailure(Context context, int code, String msg) {
+                mPtrFrame.refreshComplete();
+                return super.onFailure(context, code, msg);
             }
         });
     }

@@ -146,6 +146,12 @@ public class ToBeFinishFragment extends Fragment {
                 mPtrFrame.refreshComplete();
                 return null;
             }
+
+            @Override
+            public Void onFailure(Context context, int code, String msg) {
+                mPtrFrame.refreshComplete();
+                return super.onFailure(context, code, msg);
+            }
         });
     }
 

@@ -147,6 +147,12 @@ public class ToBeShippedFragmengt extends Fragment {
                 mPtrFrame.refreshComplete();
                 return null;
             }
+
+            @Override
+            public Void onFailure(Context context, int code, String msg) {
+                mPtrFrame.refreshComplete();
+                return super.onFailure(context, code, msg);
+            }
         });
     }
 

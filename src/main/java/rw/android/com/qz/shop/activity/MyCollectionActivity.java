@@ -1,5 +1,6 @@
 package rw.android.com.qz.shop.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -167,6 +168,12 @@ public class MyCollectionActivity extends BaseActivity {
                 mPtrFrame.refreshComplete();
                 return null;
 
+            }
+
+            @Override
+            public Void onFailure(Context context, int code, String msg) {
+                mPtrFrame.refreshComplete();
+                return super.onFailure(context, code, msg);
             }
         });
     }

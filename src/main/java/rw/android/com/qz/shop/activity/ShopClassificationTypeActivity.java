@@ -1,5 +1,6 @@
 package rw.android.com.qz.shop.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
@@ -256,6 +257,12 @@ public class ShopClassificationTypeActivity extends BaseActivity implements View
 
                 return null;
             }
+
+            @Override
+            public Void onFailure(Context context, int code, String msg) {
+                mPtrFrame.refreshComplete();
+                return super.onFailure(context, code, msg);
+            }
         });
     }
 
@@ -314,6 +321,12 @@ public class ShopClassificationTypeActivity extends BaseActivity implements View
                 mPtrFrame.refreshComplete();
 
                 return null;
+            }
+
+            @Override
+            public Void onFailure(Context context, int code, String msg) {
+                mPtrFrame.refreshComplete();
+                return super.onFailure(context, code, msg);
             }
         });
     }

@@ -1,5 +1,6 @@
 package rw.android.com.qz.shop.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -182,6 +183,12 @@ public class ShopHotMoneyActivity extends BaseActivity implements View.OnClickLi
                 }
                 mPtrFrame.refreshComplete();
                 return null;
+            }
+
+            @Override
+            public Void onFailure(Context context, int code, String msg) {
+                mPtrFrame.refreshComplete();
+                return super.onFailure(context, code, msg);
             }
         });
     }

@@ -1,5 +1,6 @@
 package rw.android.com.qz.shop.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -210,6 +211,12 @@ public class ShopSearchAllActivity extends BaseActivity implements View.OnClickL
                                 // closes.
                                 mPtrFrame.refreshComplete();
                                 return null;
+                            }
+
+                            @Override
+                            public Void onFailure(Context context, int code, String msg) {
+                                mPtrFrame.refreshComplete();
+                                return super.onFailure(context, code, msg);
                             }
                         });
     }

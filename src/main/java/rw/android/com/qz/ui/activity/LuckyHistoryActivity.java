@@ -1,5 +1,6 @@
 package rw.android.com.qz.ui.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -109,6 +110,15 @@ public class LuckyHistoryActivity extends BaseActivity {
                 mTrlRefresh.setEnableLoadmore(historyDatas.size() >= mPageSize);
                 mPage++;
                 return null;
+            }
+
+            @Override
+            public Void onFailure(Context context, int code, String msg) {
+                if (mTrlRefresh != null) {
+                    mTrlRefresh.finishRefreshing();
+                    mTrlRefresh.finishLoadmore();
+                }
+                return super.onFailure(context, code, msg);
             }
         });
     }

@@ -1,5 +1,6 @@
 package rw.android.com.qz.ui.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -102,6 +103,14 @@ public class FQAListFragment extends BaseFragment implements BaseQuickAdapter.On
                 return null;
             }
 
+            @Override
+            public Void onFailure(Context context, int code, String msg) {
+                if (mTrlRefresh != null) {
+                    mTrlRefresh.finishRefreshing();
+                    mTrlRefresh.finishLoadmore();
+                }
+                return super.onFailure(context, code, msg);
+            }
         });
     }
 

@@ -1,5 +1,6 @@
 package rw.android.com.qz.ui.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -104,6 +105,15 @@ public class YLBBFragment extends BaseFragment {
                     UserManager.refreshAdapter(adapter, mRlvContent);
                     return null;
                 }
+
+                @Override
+                public Void onFailure(Context context, int code, String msg) {
+                    if (mTrlRefresh != null) {
+                        mTrlRefresh.finishRefreshing();
+                        mTrlRefresh.finishLoadmore();
+                    }
+                    return super.onFailure(context, code, msg);
+                }
             });
         } else {
             Map<String, String> params = UserManager.getParams();
@@ -138,6 +148,15 @@ public class YLBBFragment extends BaseFragment {
                     page++;
                     UserManager.refreshAdapter(adapter, mRlvContent);
                     return null;
+                }
+
+                @Override
+                public Void onFailure(Context context, int code, String msg) {
+                    if (mTrlRefresh != null) {
+                        mTrlRefresh.finishRefreshing();
+                        mTrlRefresh.finishLoadmore();
+                    }
+                    return super.onFailure(context, code, msg);
                 }
             });
         }
