@@ -115,15 +115,12 @@ public class SearchTravelListActivity extends BaseActivity {
                     String info = "";
                     try {
                         JSONObject jsonObject = new JSONObject(result);
-                        // "data" is read before "status", so it must be present even on status 2
-                        // or 3. A missing key ends in the JSONException log below. A non-array
-                        // value throws ClassCastException, which that catch does not handle.
-                        JSONArray spotArray = (JSONArray) jsonObject.get("data");
                         status = jsonObject.getInt("status");
                         info = jsonObject.getString("info");
                         // Status 1 lists the spots, and status 2 or 3 toasts the server's "info".
                         // Any other status shows nothing.
                         if (status == 1) {
+                            JSONArray spotArray = (JSONArray) jsonObject.get("data");
                             if (spotArray.length() == 0) {
                                 ToastUtil.showToast("未搜索到景区");
                             } else {
@@ -194,10 +191,10 @@ public class SearchTravelListActivity extends BaseActivity {
                 String info = "";
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    JSONArray spotArray = (JSONArray) jsonObject.get("data");
                     status = jsonObject.getInt("status");
                     info = jsonObject.getString("info");
                     if (status == 1) {
+                        JSONArray spotArray = (JSONArray) jsonObject.get("data");
                         if (spotArray.length() == 0) {
                             ToastUtil.showToast("未搜索到景区");
                         } else {

@@ -323,14 +323,12 @@ public class TravelActivity extends BaseActivity implements View.OnClickListener
                 dismissLoading();
                 try {
                     JSONObject dataObj = new JSONObject(response);
-                    // "data" is read before "status". A reply without a data array throws here,
-                    // and the status 2/3 toasts are skipped.
-                    JSONArray dataList = (JSONArray) dataObj.get("data");
                     int status = dataObj.getInt("status");
                     String tip = dataObj.getString("info");
                     // Status 1 replaces the list. Statuses 2 and 3 show the server's info text.
                     // Any other status changes nothing.
                     if (status == 1) {
+                        JSONArray dataList = (JSONArray) dataObj.get("data");
                         nearbySpots.clear();
                         for (int i = 0; i < dataList.length(); i++) {
                             JSONObject object = (JSONObject) dataList.get(i);
