@@ -15,6 +15,10 @@ public class CarouselPagerAdapter extends PagerAdapter {
      */
     private List<View> views;
 
+    public CarouselPagerAdapter(List<View> views) {
+        this.views = views;
+    }
+
     @Override
     public int getCount() {
         return views.size();

@@ -1,6 +1,7 @@
 package rw.android.com.qz.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -22,7 +23,8 @@ public class FunBuyTypeViewPagerAdapter extends FragmentPagerAdapter {
         return fragments.size();
     }
 
-    protected FunBuyTypeViewPagerAdapter() {
-        super(null);
+    public FunBuyTypeViewPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
     }
 }

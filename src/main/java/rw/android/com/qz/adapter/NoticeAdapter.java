@@ -25,6 +25,12 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeView
     private Context context;
     private List<FirstFragmentData.MISArticleListBean> articles;
 
+    public NoticeAdapter(Context context, List<FirstFragmentData.MISArticleListBean> articles) {
+        this.context = context;
+        this.articles = articles;
+        inflater = LayoutInflater.from(context);
+    }
+
     @Override
     public NoticeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // A null root means the item root's layout params from the XML are dropped.

@@ -34,6 +34,12 @@ public class GoodSelectListAdapter extends RecyclerView.Adapter {
      */
     private List<ShopHomesubGoodsListData.DataBean> list;
 
+    public GoodSelectListAdapter(Context context, List<ShopHomesubGoodsListData.DataBean> list) {
+        this.context = context;
+        this.list = list;
+        inflater = LayoutInflater.from(context);
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((GoodSelectViewHolder) holder, position);
