@@ -151,8 +151,8 @@ public class NewFunToBuyHomeFragment extends Fragment implements View.OnClickLis
         ApiService.getInstance().getShopPageData(getActivity(), new BaseHttpCallbackListener<ShopPageDataData>() {
             @Override
             public Void onSuccess(ShopPageDataData data) {
-                // A reply that arrives after the fragment is gone starts nothing, since no
-                // onDestroy is left to cancel its countdown.
+                // A reply that arrives after the fragment is gone is dropped: there is no activity
+                // to build the lists with, and no onDestroy is left to cancel a countdown.
                 if (getActivity() == null) {
                     return null;
                 }
